@@ -1,0 +1,171 @@
+package app.category.ui
+
+import alerts.ConfirmDialog
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.list.MemoAdapter
+import com.fenrotia.dalvizo.R
+import com.fenrotia.dalvizo.activity.InputActivity
+import com.fenrotia.dalvizo.databinding.FragmentCategoryListBinding
+import common.MyApplication
+import compat.DrawableLoader
+import fonts.FontLists
+import io.realm.Realm
+import model.MemoData
+
+/**
+ * Lists the memos of one category, chosen by the categoryId argument.
+ */
+class CategoryListFragment : Fragment() {
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    lateinit var adapter: MemoAdapter
+    lateinit var binding: FragmentCategoryListBinding
+
+    val realm: Realm = Realm.getDefaultInstance()
+    var itemTouchHelper: ItemTouchHelper? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentCategoryListBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val llm = LinearLayoutManager(context)
+        binding.recyclerView.layoutManager = llm
+        binding.recyclerView.addItemDecoration(
+            DividerItemDecoration(
+                binding.recyclerView.context,
+                llm.orientation
+            )
+        )
+    }
+
+    override fun G() {
+        super.G()
+        binding.recyclerView.setHasFixedSize(true)
+        val backgroundColor =
+            PreferenceManager.getDefaultSharedPreferences(context).getInt(
+                getString(R.string.key_background_color),
+                -1
+            )
+        binding.recyclerView.setBackgroundColor(backgroundColor)
+        // Memos are rebuilt on every call, so a changed sort setting shows on the next one.
+        loadMemos()
+    }
+
+    /**
+     * Does nothing without a context. Missing arguments leave categoryId at DEFAULT_CODE and
+     * maxWordCount at 0.
+     */
+    fun loadMemos() {
+        context?.let { context ->
+            var categoryId = DEFAULT_CODE
+            var maxWordCount = 0
+            val args = arguments
+            if (args != null) {
+                categoryId = args.getInt("categoryId")
+                maxWordCount = args.getInt("maxWordCount")
+            }
+
+            val sharedPreference = PreferenceManager.getDefaultSharedPreferences(context)
+            // When this setting was never saved, sorting by update date is used.
+            val sharedPreferenceSortUpdate = sharedPreference.getBoolean(
+                getString(R.string.key_sort_update),
+                true
+            )
+            val query = realm.where(MemoData::class.java)
+            query.c("categoryId", categoryId)
+            query.b(false)
+            val results = query.d()
+            // Newest first when sorting by update date, otherwise by manual order.
+            val unUploadData = if (sharedPreferenceSortUpdate) {
+                results.d("updateDate", 2)
+            } else {
+                results.d("sortNum", 1)
+            }
+
+            // INVISIBLE rather than GONE keeps the animation's layout space when memos exist.
+            binding.nodataAnimationView.visibility = if (unUploadData.isEmpty()) View.VISIBLE else View.INVISIBLE
+
+            // toMutableList hands the adapter its own list, separate from the query results.
+            adapter = MemoAdapter(
+                context,
+                unUploadData.toMutableList(),
+                listener = { viewHolder, data ->
+                    val fontList = FontLists.names
+                    if (MyApplication.isReady) {
+                        // While MyApplication.isReady is set, a tap toggles the memo in
+                        // MyApplication.list, with an accent background when added and white when
+                        // removed. Otherwise the tap opens the memo for editing.
+                        if (MyApplication.list.contains(data)) {
+                            viewHolder.itemView.background =
+                                DrawableLoader.getDrawable(context, R.color.colorWhite)
+                            MyApplication.list.remove(data)
+                        } else {
+                            viewHolder.itemView.background =
+                                DrawableLoader.getDrawable(context, R.color.colorAccent)
+                            MyApplication.list.add(data)
+                        }
+                    } else {
+                        activity?.let {
+                            val intent = Intent(it, InputActivity::class.java).apply {
+                                putExtra("com.fenrotia.dalvizo.EXTRA_CATEGORY_ID", data.categoryId)
+                                // maxWordCount comes from this fragment's arguments, not from the
+                                // memo.
+                                putExtra("com.fenrotia.dalvizo.EXTRA_MAX_WORD_COUNT", maxWordCount)
+                                putExtra(
+                                    "com.fenrotia.dalvizo.EXTRA_SAVE_TYPE",
+                                    InputActivity.SaveType.EDIT.rawValue
+                                )
+                                putExtra("com.fenrotia.dalvizo.MEMO_ID", data.id)
+                            }
+                            startActivity(intent)
+                            // Called right after startActivity so the slide animation applies to
+                            // this launch.
+                            it.overridePendingTransition(
+                                R.anim.slide_in_right,
+                                R.anim.slide_out_left
+                            )
+                        }
+                    }
+                },
+                longClickListener = {
+                    if (!MyApplication.isReady) {
+                        // Runs only while isReady is false. If speak returns false, the over-limit
+                        // dialog is shown. The listener returns true either way, consuming the
+                        // long press.
+                        if (MyApplication.AppHelper.getSpeakManager().speak(it.text)) {
+                            // ignore
+                        } else {
+                            ConfirmDialog.create(
+                                context,
+                                "読み上げ可能な文字数を超えたため、読み上げ出来ません。",
+                                null,
+                                OverLimitAlert
+                            ).show()
+
+                        }
+                    }
+                    true
+                }
+            )
+            binding.recyclerView.adapter = adapter
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.dalvizo.settings
+
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
+import app.category.ui.SettingsFragment
+import com.fenrotia.dalvizo.R
+import com.fenrotia.dalvizo.activity.BackupActivity
+import datatransport.Priority
+import persistence.PersistedEvent
+import persistence.PersistedEventValue
+import persistence.SqliteEventStore
+import runtime.TransportContext
+import synchronization.SyncGuard
+
+class BackupLauncher(private val owner: Any, private val category: Any) :
+        Preference.d_2,
+        SyncGuard.CriticalSection<Any?>,
+        SqliteEventStore.Function<Any?, Any?> {
+    override fun c(preference: Preference) {
+        val activity = owner as FragmentActivity
+        val fragment = category as SettingsFragment
+        fragment.startActivity(Intent(activity, BackupActivity::class.java))
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+    }
+
+    override fun execute(): Any? {
+        (owner as Uploader).eventStore.recordSuccess(category as Iterable<PersistedEvent>)
+        return null
+    }
+
+    override fun apply(o1: Any?): Any? {
+        val w = owner as SqliteEventStore
+        val c = category as TransportContext
+        val db = o1 as SQLiteDatabase
+        // This is the batch size limit. With a limit of 100 and 60 events at the context's own
+        // priority, the next priority may add up to 40, and then the loop stops.
+        val oneWeekCount = w.config.loadBatchSize()
+        val events = w.loadEvents(db, c, oneWeekCount)
+        // top up the batch with events of the other priorities
+        for (priority in Priority.values()) {
+            // The context's own priority was already loaded above.
+            if (priority == c.priority()) continue
+            val remaining = w.config.loadBatchSize() - events.size
+            // Once the batch is full, no further priorities are queried.
+            if (remaining <= 0) break
+            val otherCategory = c.withPriority(priority)
+            val otherEvents = w.loadEvents(db, otherCategory, remaining)
+            events.addAll(otherEvents)
+        }
+        // fetch the meta data
+        val metaDataMap: MutableMap<Long, MutableSet<SqliteEventStore.Metadata>> = HashMap()
+        // Builds a selection such as "event_id IN (3,7,9)" from the loaded event ids, with commas
+        // only between ids.
+        val queryBuilder = StringBuilder("event_id IN (")
+        for (i in events.indices) {
+            queryBuilder.append(events[i].id())
+            if (i < events.size - 1) {
+                queryBuilder.append(',')
+            }
+        }
+        queryBuilder.append(')')
+        val metaDataCursor = db.query(
+                "event_metadata",
+                arrayOf("event_id", "name", "value"),
+                queryBuilder.toString(),
+                null, null, null, null)
+        // Groups the metadata rows by event id into metaDataMap.
+        SqliteEventStore.tryWithCursor(metaDataCursor, DelegateCallback(metaDataMap))
+        val eventsIterator = events.listIterator()
+        while (eventsIterator.hasNext()) {
+            val event = eventsIterator.next()
+            if (!metaDataMap.containsKey(event.id())) continue
+            val newEvent = event.event().toBuilder()
+            metaDataMap[event.id()]!!.forEach {
+                newEvent.addMetadata(it.key, it.value)
+            }
+            // Replaces the event in place through the iterator, keeping batch order; events with
+            // no metadata rows stay as loaded.
+            eventsIterator.set(PersistedEventValue(event.id(), event.transportContext(), newEvent.build()))
+        }
+        return events
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.dalvizo.settings
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.Preference
+import app.category.ui.SettingsFragment
+import com.fenrotia.dalvizo.R
+import com.fenrotia.dalvizo.activity.EditCategoryActivity
+import runtime.TransportContext
+import synchronization.SyncGuard
+
+/**
+ * The click casts repository and category to FragmentActivity and SettingsFragment; execute casts
+ * them to Uploader and TransportContext.
+ */
+class EditCategoryLauncher(private val repository: Any, private val category: Any) :
+        Preference.d_2,
+        SyncGuard.CriticalSection<Any?> {
+    override fun c(preference: Preference) {
+        val fragment = category as SettingsFragment
+        val activity = repository as FragmentActivity
+        // Started through the fragment; the activity supplies the Intent context and runs the
+        // slide transition.
+        fragment.startActivity(Intent(activity, EditCategoryActivity::class.java))
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+    }
+
+    override fun execute(): Any? {
+        return (repository as Uploader).eventStore.loadBatch(category as TransportContext)
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenrotia.dalvizo;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+public class DataBindingTriggerClass {
+}

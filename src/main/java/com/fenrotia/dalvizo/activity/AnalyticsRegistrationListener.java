@@ -1,0 +1,128 @@
+package com.fenrotia.dalvizo.activity;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.storage.o_2;
+import com.google.firebase.storage.p_2;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import jb.k_2;
+
+import o8.q0_2;
+
+/**
+ * One class serves several callback interfaces. Each method casts target to its own expected type,
+ * so an instance works only for the interface its target was built for.
+ */
+public final class AnalyticsRegistrationListener implements Observer, Realm.Transaction, e4.b_2.a_2, g9.a_2.a_3,
+        Continuation, com.google.firebase.storage.r_2.a_2 {
+    public final Object target;
+
+    public AnalyticsRegistrationListener(Object target) {
+        this.target = target;
+    }
+
+    @Override // com.google.firebase.storage.r_2.a_2
+    public final void a(Object obj, o_2.a_2 state) {
+        o_2 task = (o_2) this.target;
+        OnCanceledListener onCanceledListener = (OnCanceledListener) obj;
+        HashMap<Integer, HashSet<Integer>> hashMap = o_2.j;
+        p_2.c.b(task);
+        onCanceledListener.onCanceled();
+    }
+
+    @Override // e4.b_2.a_2
+    public final Object b() {
+        c4.t_2 source = (c4.t_2) this.target;
+        for (w3.s_2 item : source.b.o()) {
+            source.c.a(item, 1);
+        }
+        return null;
+    }
+
+    @Override // g9.a_2.a_3
+    public final void d(g9.b_2 provider) {
+        k8.a_2 owner = (k8.a_2) this.target;
+        x7.b_2 logger = x7.b_2.r;
+        logger.p("AnalyticsConnector now available.");
+        z7.a_2 connector = (z7.a_2) provider.get();
+        v2.b_2 eventLogger = new v2.b_2(connector);
+        k8.b_2 connectorListener = new k8.b_2();
+        // Registration tries "clx" first and falls back to "crash". The update warning is logged
+        // only when that fallback succeeds.
+        z7.b_2 handle = connector.b("clx", connectorListener);
+        if (handle == null) {
+            // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for
+            // the tag.
+            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
+                        null);
+            }
+            handle = connector.b("crash", connectorListener);
+            if (handle != null) {
+                Log.w("FirebaseCrashlytics",
+                        "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
+                        null);
+            }
+        }
+        // If both names were refused, owner's a and b fields stay unchanged and nothing is
+        // replayed.
+        if (handle == null) {
+            logger.C("Could not register Firebase Analytics listener; a listener is already registered.", null);
+            return;
+        }
+        logger.p("Registered Firebase Analytics listener.");
+        g.l_2 receiver = new g.l_2(0);
+        m8.c_2 blockingReceiver = new m8.c_2(eventLogger, TimeUnit.MILLISECONDS);
+        // The replay of owner.c and the swap of all four fields happen in one block locked on
+        // owner. Other code locking owner therefore sees either the old receivers or the new ones
+        // with pending entries already replayed.
+        synchronized (owner) {
+            for (n8.a_2 pending : (ArrayList<n8.a_2>) owner.c) {
+                receiver.b(pending);
+            }
+            connectorListener.b = receiver;
+            connectorListener.a = blockingReceiver;
+            owner.b = receiver;
+            owner.a = blockingReceiver;
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public final Object then(Task task) {
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
+        ExecutorService executorService = q0_2.a;
+        // Copies the task's outcome into the source. A task that neither succeeded nor has an
+        // exception leaves the source incomplete, and set* throws if the source was already
+        // completed.
+        if (task.isSuccessful()) {
+            taskCompletionSource.setResult(task.getResult());
+        } else if (task.getException() != null) {
+            taskCompletionSource.setException(task.getException());
+        }
+        return null;
+    }
+
+    @Override // io.realm.Realm.Transaction
+    public final void execute(Realm realm) {
+        InputActivity.saveMemo((InputActivity) this.target, realm);
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        BillingActivity.invokeConsumer(obj, (k_2) this.target);
+    }
+}

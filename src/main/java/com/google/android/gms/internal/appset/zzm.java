@@ -1,0 +1,23 @@
+package com.google.android.gms.internal.appset;
+
+import com.google.android.gms.common.api.internal.p_2;
+import com.google.android.gms.common.internal.b_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import appset.AppSetIdRequest;
+
+public final class zzm implements p_2 {
+    public final zzp zza;
+
+    public zzm(zzp parent) {
+        this.zza = parent;
+    }
+
+    @Override
+    public final void accept(Object client, Object completionSource) {
+        zzp owner = this.zza;
+        b_2 gmsClient = (zzd) client;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
+        ((zzg) gmsClient.getService()).zzc(new AppSetIdRequest(null, null), new zzo(owner, taskCompletionSource));
+    }
+}

@@ -1,0 +1,29 @@
+package com.google.android.gms.internal.appset;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import appset.AppSetId;
+import appset.AppSetIdParcel;
+
+import common.ConfirmDialog;
+
+final class zzo extends zze {
+    final TaskCompletionSource zza;
+
+    public zzo(zzp owner, TaskCompletionSource taskCompletionSource) {
+        this.zza = taskCompletionSource;
+    }
+
+    @Override
+    public final void zzb(Status status, AppSetIdParcel result) {
+        AppSetId appSetId;
+        // A null parcel gives a null id. The task is still completed with the given status.
+        if (result != null) {
+            appSetId = new AppSetId(result.id, result.scope);
+        } else {
+            appSetId = null;
+        }
+        ConfirmDialog.completeTask(status, appSetId, this.zza);
+    }
+}

@@ -1,0 +1,124 @@
+// Stand-in for Firebase Storage's StorageTask (com.google.firebase.storage is not served here), under the
+// name the minified files use. An upload or download is registered with the task manager p_2 while it
+// runs; success listeners are raised through the success raise handler that the minifier merged into
+// DelegateCallback.
+package com.google.firebase.storage;
+
+import android.app.Activity;
+
+import androidx.annotation.NonNull;
+
+import app.dalvizo.settings.DelegateCallback;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.concurrent.Executor;
+
+public class o_2<ResultT extends o_2.a_2> extends Task<ResultT> {
+    /** Stand-in for the snapshot a storage task hands to its listeners. */
+    public static class a_2 {
+    }
+
+    /**
+     * The state changes a caller may ask for (pause, resume, cancel), by state. These tasks finish as
+     * soon as they are created, so there are none.
+     */
+    public static final HashMap<Integer, HashSet<Integer>> j = new HashMap<>();
+
+    private final TaskCompletionSource<ResultT> source = new TaskCompletionSource<>();
+    private final Task<ResultT> task = source.getTask();
+
+    o_2() {
+        p_2.c.a(this);
+    }
+
+    void complete(ResultT snapshot) {
+        source.setResult(snapshot);
+    }
+
+    void fail(Exception e) {
+        source.setException(e);
+    }
+
+    @NonNull
+    @Override
+    public Task<ResultT> addOnSuccessListener(@NonNull OnSuccessListener<? super ResultT> listener) {
+        task.addOnSuccessListener(snapshot -> new DelegateCallback(this).a(listener, snapshot));
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public Task<ResultT> addOnSuccessListener(@NonNull Activity activity, @NonNull OnSuccessListener<? super ResultT> listener) {
+        task.addOnSuccessListener(activity, snapshot -> new DelegateCallback(this).a(listener, snapshot));
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public Task<ResultT> addOnSuccessListener(@NonNull Executor executor, @NonNull OnSuccessListener<? super ResultT> listener) {
+        task.addOnSuccessListener(executor, snapshot -> new DelegateCallback(this).a(listener, snapshot));
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public Task<ResultT> addOnFailureListener(@NonNull OnFailureListener listener) {
+        task.addOnFailureListener(e -> failed(listener, e));
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public Task<ResultT> addOnFailureListener(@NonNull Activity activity, @NonNull OnFailureListener listener) {
+        task.addOnFailureListener(activity, e -> failed(listener, e));
+        return this;
+    }
+
+    @NonNull
+    @Override
+    public Task<ResultT> addOnFailureListener(@NonNull Executor executor, @NonNull OnFailureListener listener) {
+        task.addOnFailureListener(executor, e -> failed(listener, e));
+        return this;
+    }
+
+    private void failed(OnFailureListener listener, Exception e) {
+        p_2.c.b(this);
+        listener.onFailure(e);
+    }
+
+    @Override
+    public Exception getException() {
+        return task.getException();
+    }
+
+    @Override
+    public ResultT getResult() {
+        return task.getResult();
+    }
+
+    @Override
+    public <X extends Throwable> ResultT getResult(@NonNull Class<X> exceptionType) throws X {
+        return task.getResult(exceptionType);
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return task.isCanceled();
+    }
+
+    @Override
+    public boolean isComplete() {
+        return task.isComplete();
+    }
+
+    @Override
+    public boolean isSuccessful() {
+        return task.isSuccessful();
+    }
+}

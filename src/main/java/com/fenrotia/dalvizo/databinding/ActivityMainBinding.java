@@ -23,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import ea.MainBind;
+import model.MemoStatistics;
 
 /**
  * This is the data-binding class for R.layout.activity_main. It is abstract: a concrete subclass
@@ -82,7 +82,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final ViewPager viewPager;
 
   @Bindable
-  protected MainBind mBind;
+  protected MemoStatistics mBind;
 
   public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout adViewContainer, FloatingActionButton addFab, AppBarLayout appBarLayout,
@@ -115,10 +115,10 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * getBind reads mBind, not the argument, so an implementation has to store the value there for
    * getBind to return it.
    */
-  public abstract void setBind(@Nullable MainBind bind);
+  public abstract void setBind(@Nullable MemoStatistics bind);
 
   @Nullable
-  public MainBind getBind() {
+  public MemoStatistics getBind() {
     return mBind;
   }
 

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import ads.AdBannerView
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import billing.BillingPurchaseManager
 import com.fenrotia.dalvizo.R
 import com.fenrotia.dalvizo.activity.PassLockActivity
@@ -15,8 +15,8 @@ import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import defaults.CategoryInitializer
-import defaults.FontLists
 import defaults.SymbolInitializer
+import fonts.FontLists
 import io.realm.Realm
 import io.realm.RealmConfiguration
 import migration.AppRealmMigration
@@ -47,7 +47,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
                     PassLockActivity.ViewType.CHECK.rawValue
                 )
                 activity.startActivity(intent)
-                // Blocks further lock prompts. This class never resets it.
+                // Blocks further lock prompts until PassLockActivity closes.
                 passLockShown = true
             } else if (passCode.isEmpty()) {
                 val p = pref.edit()

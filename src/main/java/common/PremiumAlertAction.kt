@@ -1,6 +1,6 @@
 package common
 
-import alert.AlertBuilder
+import org.jetbrains.anko.AlertBuilder
 import androidx.appcompat.app.AppCompatActivity
 
 class PremiumAlertAction(private val activity: AppCompatActivity) : (AlertBuilder) -> Unit {

@@ -86,13 +86,13 @@ class FloatSeekBarPreference : Preference, SeekBar.OnSeekBarChangeListener {
         val newValue: Float = minValue + seek!!.progress * stepSize
         // The value is saved only when the drag ends, not on every change.
         persistFloat(newValue)
-        val a = MyApplication.getSpeakManager()
+        val a = MyApplication.AppHelper.getSpeakManager()
         val textToSpeech = a.tts
         // Current speech is stopped so the sample plays at the new rate.
         if (textToSpeech.isSpeaking) {
             textToSpeech.stop()
         }
         textToSpeech.setSpeechRate(newValue)
-        MyApplication.getSpeakManager().speak("この速度で読み上げます")
+        MyApplication.AppHelper.getSpeakManager().speak("この速度で読み上げます")
     }
 }

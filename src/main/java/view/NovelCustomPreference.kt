@@ -1,6 +1,7 @@
 package view
 
 import android.content.Context
+import android.content.Intent
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -8,13 +9,16 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import com.fenrotia.dalvizo.R
 import com.fenrotia.dalvizo.activity.AppFontClickListener
+import com.fenrotia.dalvizo.activity.SymbolSettingActivity
 import com.fenrotia.dalvizo.databinding.ViewNovelCustomPrefBinding
 import common.MyApplication
-import dialog.AlertBuilder
+import dialog.ConfirmDialog
+import org.jetbrains.anko.AlertBuilder
+import org.jetbrains.anko.okButton
 
 class NovelCustomPreference : Preference {
 
-    private lateinit var lockImage: ImageView
+    var lockImage: ImageView? = null
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(
@@ -48,6 +52,19 @@ class NovelCustomPreference : Preference {
     val PremiumLimitDialog: (AlertBuilder) -> Unit = { builder: AlertBuilder ->
         builder.setTitle("プレミアム機能限定")
         builder.okButton(DialogDismissHandler)
+    }
+
+    companion object {
+        /** The row opens the symbol settings for premium users and tells the others it is a premium feature. */
+        @JvmStatic
+        fun onRowClick(preference: NovelCustomPreference, view: View) {
+            val context = view.context
+            if (MyApplication.adHidden) {
+                context.startActivity(Intent(context, SymbolSettingActivity::class.java))
+            } else {
+                ConfirmDialog.create(context, "小説用記号の設定はプレミアム機能です。", null, preference.PremiumLimitDialog).show()
+            }
+        }
     }
 
 }

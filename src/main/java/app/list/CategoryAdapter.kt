@@ -13,7 +13,7 @@ import model.CategoryData
  */
 class CategoryAdapter(
     val onCategoryClick: (category: CategoryData) -> Unit,
-    val categories: List<CategoryData>
+    val categories: MutableList<CategoryData>
 ) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
@@ -28,12 +28,12 @@ class CategoryAdapter(
         if (RealmObject.isValid(category)) {
             val currentCategory = categories[position]
             holder.binding.categoryTextView.text = currentCategory.title
-            val categoryLimit = currentCategory.limit
+            val categoryLimit = currentCategory.maxCount
             // A limit of 0 means unlimited and shows "制限なし"; otherwise, for example, a limit of 5
             // shows "MAX 5".
             holder.binding.maxCountTextView.text = if (categoryLimit == 0) "制限なし" else String.format(
                 "MAX %d",
-                currentCategory.limit
+                currentCategory.maxCount
             )
             holder.itemView.setOnClickListener {
                 onCategoryClick.invoke(currentCategory)

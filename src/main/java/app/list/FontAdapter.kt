@@ -9,7 +9,7 @@ import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.fenrotia.dalvizo.databinding.FontItemBinding
 import common.MyApplication
-import constants.FontLists
+import fonts.FontLists
 
 /**
  * Lists font names and checks the one at selectedPosition; fontType 0 lists system fonts, and any
@@ -65,7 +65,7 @@ class FontAdapter(
         binding.lockImage.visibility = View.GONE
         // While ads are not hidden, a premium font shows the lock and hides the check even when it
         // is selected.
-        if (FontLists.premiumFontNames.contains(fontName) && !MyApplication.adHidden) {
+        if (FontLists.premiumFonts.contains(fontName) && !MyApplication.adHidden) {
             // ロックされているフォントの場合はロック状態を表示
             binding.checkImage.visibility = View.GONE
             binding.lockImage.visibility = View.VISIBLE

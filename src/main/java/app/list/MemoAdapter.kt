@@ -23,7 +23,7 @@ import java.util.TimeZone
  */
 class MemoAdapter(
     val context: Context,
-    val memos: List<MemoData>,
+    val memos: MutableList<MemoData>,
     val onItemClick: (holder: MemoViewHolder, memoData: MemoData) -> Unit,
     val onItemLongClick: (memoData: MemoData) -> Boolean
 ) : RecyclerView.Adapter<MemoAdapter.MemoViewHolder>() {

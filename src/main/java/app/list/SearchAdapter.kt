@@ -35,7 +35,7 @@ class SearchAdapter(
     override fun onBindViewHolder(holder: SearchViewHolder, position: Int) {
         val memoData = memos[position]
         memoData?.let { memo ->
-            val filteredCategories = categories.filter { it.categoryId == memo.categoryId }
+            val filteredCategories = categories.filter { it.id == memo.categoryId }
             holder.binding.memoTextView.text = memo.text
             // Only the first occurrence is highlighted because indexOf returns the first match;
             // "ab" in "xabab" spans 1 to 3.

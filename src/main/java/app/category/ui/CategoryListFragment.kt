@@ -1,11 +1,12 @@
 package app.category.ui
 
-import alerts.ConfirmDialog
+import dialog.ConfirmDialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -16,9 +17,9 @@ import com.fenrotia.dalvizo.R
 import com.fenrotia.dalvizo.activity.InputActivity
 import com.fenrotia.dalvizo.databinding.FragmentCategoryListBinding
 import common.MyApplication
-import compat.DrawableLoader
 import fonts.FontLists
 import io.realm.Realm
+import io.realm.Sort
 import model.MemoData
 
 /**
@@ -56,11 +57,11 @@ class CategoryListFragment : Fragment() {
         )
     }
 
-    override fun G() {
-        super.G()
+    override fun onResume() {
+        super.onResume()
         binding.recyclerView.setHasFixedSize(true)
         val backgroundColor =
-            PreferenceManager.getDefaultSharedPreferences(context).getInt(
+            PreferenceManager.getDefaultSharedPreferences(requireContext()).getInt(
                 getString(R.string.key_background_color),
                 -1
             )
@@ -90,14 +91,14 @@ class CategoryListFragment : Fragment() {
                 true
             )
             val query = realm.where(MemoData::class.java)
-            query.c("categoryId", categoryId)
-            query.b(false)
-            val results = query.d()
+            query.equalTo("categoryId", categoryId)
+            query.equalTo("isDelete", false)
+            val results = query.findAll()
             // Newest first when sorting by update date, otherwise by manual order.
             val unUploadData = if (sharedPreferenceSortUpdate) {
-                results.d("updateDate", 2)
+                results.sort("updatedDate", Sort.DESCENDING)
             } else {
-                results.d("sortNum", 1)
+                results.sort("sortNum", Sort.ASCENDING)
             }
 
             // INVISIBLE rather than GONE keeps the animation's layout space when memos exist.
@@ -107,7 +108,7 @@ class CategoryListFragment : Fragment() {
             adapter = MemoAdapter(
                 context,
                 unUploadData.toMutableList(),
-                listener = { viewHolder, data ->
+                onItemClick = { viewHolder, data ->
                     val fontList = FontLists.names
                     if (MyApplication.isReady) {
                         // While MyApplication.isReady is set, a tap toggles the memo in
@@ -115,11 +116,11 @@ class CategoryListFragment : Fragment() {
                         // removed. Otherwise the tap opens the memo for editing.
                         if (MyApplication.list.contains(data)) {
                             viewHolder.itemView.background =
-                                DrawableLoader.getDrawable(context, R.color.colorWhite)
+                                ContextCompat.getDrawable(context, R.color.colorWhite)
                             MyApplication.list.remove(data)
                         } else {
                             viewHolder.itemView.background =
-                                DrawableLoader.getDrawable(context, R.color.colorAccent)
+                                ContextCompat.getDrawable(context, R.color.colorAccent)
                             MyApplication.list.add(data)
                         }
                     } else {
@@ -145,7 +146,7 @@ class CategoryListFragment : Fragment() {
                         }
                     }
                 },
-                longClickListener = {
+                onItemLongClick = {
                     if (!MyApplication.isReady) {
                         // Runs only while isReady is false. If speak returns false, the over-limit
                         // dialog is shown. The listener returns true either way, consuming the

@@ -1,16 +1,19 @@
 package app.category.ui
 
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import common.MyApplication
 import io.realm.Realm
-import io.realm.r0_2
+import io.realm.RealmResults
+import io.realm.Sort
 import model.CategoryData
 
-class CategoryPagerAdapter(fm: FragmentManager) : m0_2(fm) {
+class CategoryPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     val realm: Realm = Realm.getDefaultInstance()
-    val memos: r0_2<CategoryData> = realm.where(CategoryData::class.java).d().d("sortNum", 1)
+    val memos: RealmResults<CategoryData> = realm.where(CategoryData::class.java).findAll().sort("sortNum", Sort.ASCENDING)
     var currentFragment: CategoryListFragment? = null
     var currentCategoryId = 0
 
@@ -18,12 +21,17 @@ class CategoryPagerAdapter(fm: FragmentManager) : m0_2(fm) {
         return memos.size
     }
 
+    /** The memo list of the category at this tab. */
+    override fun getItem(position: Int): Fragment = CategoryListFragment().apply {
+        arguments = bundleOf("categoryId" to memos[position].id, "maxWordCount" to memos[position].maxCount)
+    }
+
     override fun getPageTitle(position: Int): CharSequence {
         // A null row or a null title gives an empty title.
         return memos[position]?.title.orEmpty()
     }
 
-    override fun i(container: ViewGroup, position: Int, obj: Any) {
+    override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
         // Acts only when the page's fragment changes. If the row or its id is null,
         // currentCategoryId keeps its old value.
         if (currentFragment != obj) {
@@ -32,7 +40,7 @@ class CategoryPagerAdapter(fm: FragmentManager) : m0_2(fm) {
             memos[position]?.id?.let {
                 currentCategoryId = it
             }
-            super.i(container, position, obj)
+            super.setPrimaryItem(container, position, obj)
         }
     }
 }

@@ -20,8 +20,8 @@ class MemoMoveCallback(val owner: CategoryListFragment) :
     ) {
         super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y)
 
-        val start = viewHolder.c()
-        val end = target.c()
+        val start = viewHolder.adapterPosition
+        val end = target.adapterPosition
 
         val fromMemo = owner.adapter.memos[start]
 
@@ -30,7 +30,7 @@ class MemoMoveCallback(val owner: CategoryListFragment) :
         owner.adapter.memos.add(end, fromMemo)
 
         // Save the new order.
-        owner.realm.q {
+        owner.realm.executeTransaction {
             // Each memo's sortNum is rewritten to its list index, so the stored order matches the
             // list after a drag.
             owner.adapter.memos.forEachIndexed { index, memo ->
@@ -38,7 +38,7 @@ class MemoMoveCallback(val owner: CategoryListFragment) :
             }
         }
 
-        owner.adapter.a.c(start, end)
+        owner.adapter.notifyItemMoved(start, end)
 
     }
 

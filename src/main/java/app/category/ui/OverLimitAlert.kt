@@ -1,6 +1,7 @@
 package app.category.ui
 
-import dialog.AlertBuilder
+import org.jetbrains.anko.AlertBuilder
+import org.jetbrains.anko.okButton
 
 /**
  * Sets the title and an OK button whose action does nothing.

@@ -7,8 +7,8 @@ import androidx.preference.PreferenceManager
 import com.fenrotia.dalvizo.R
 import com.fenrotia.dalvizo.activity.PassLockActivity
 
-class PassLockClickListener(val activity: FragmentActivity, val host: SettingsFragment): Preference.d_2 {
-    override fun c(p: Preference) {
+class PassLockClickListener(val activity: FragmentActivity, val host: SettingsFragment): Preference.OnPreferenceClickListener {
+    override fun onPreferenceClick(p: Preference): Boolean {
         val intent = Intent(activity, PassLockActivity::class.java).apply {
             // With no stored value this reads true and sends START. A stored false sends END.
             val enable = PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(
@@ -26,5 +26,6 @@ class PassLockClickListener(val activity: FragmentActivity, val host: SettingsFr
             R.anim.slide_in_right,
             R.anim.slide_out_left
         )
+        return true
     }
 }

@@ -13,8 +13,8 @@ import observer.ObserverHub
  * kind 0 opens BillingActivity, and any other value opens WebActivity with URL_TYPE 0. activity
  * must be a FragmentActivity and host a SettingsFragment, or the casts throw ClassCastException.
  */
-class SettingsClickListener(val kind: Int, val activity: Any, val host: Any): Preference.d_2, ObserverHub.Observer {
-    override fun c(preference: Preference) {
+class SettingsClickListener(val kind: Int, val activity: Any, val host: Any): Preference.OnPreferenceClickListener, ObserverHub.Observer {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         when (kind) {
             0 -> {
                 val activity = activity as FragmentActivity
@@ -42,6 +42,7 @@ class SettingsClickListener(val kind: Int, val activity: Any, val host: Any): Pr
                 )
             }
         }
+        return true
     }
 
     /**

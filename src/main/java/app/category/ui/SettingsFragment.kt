@@ -1,5 +1,6 @@
 package app.category.ui
 
+import android.os.Bundle
 import android.view.View
 import androidx.preference.CheckBoxPreference
 import androidx.preference.Preference
@@ -15,7 +16,6 @@ import app.dalvizo.settings.PurchaseCallbacks
 import app.dalvizo.settings.SettingsActionHandler
 import common.MyApplication
 import com.fenrotia.dalvizo.R
-import preferencexml.PreferenceXmlInflater
 import privacy.PrivacyPolicyListener
 import recommend.RecommendedAppsListener
 import view.NovelCustomPreference
@@ -30,14 +30,14 @@ class SettingsFragment : PreferenceFragmentCompat() {
      * Reloads the pass-lock checkbox from storage, false when unset, and shows the lock image only
      * while ads are not hidden.
      */
-    override fun G() {
-        super.G()
-        val sharePref = PreferenceManager.getDefaultSharedPreferences(activity)
+    override fun onResume() {
+        super.onResume()
+        val sharePref = PreferenceManager.getDefaultSharedPreferences(requireActivity())
         findPreference<CheckBoxPreference>(getString(R.string.key_pass_lock))?.apply {
-            J(sharePref.getBoolean(
+            isChecked = sharePref.getBoolean(
                 getString(R.string.key_pass_lock),
                 false
-            ))
+            )
         }
         findPreference<NovelCustomPreference>(getString(R.string.key_novel_custom))?.apply {
             if (MyApplication.adHidden) {
@@ -48,39 +48,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
         }
     }
 
-    override fun V(rootKey: String?) {
-        val manager = f0 ?: throw RuntimeException("This should be called after super.onCreate.")
-        val context = this.context
-
-        // Inflate from xml resource.
-        manager.e = true
-        val inflater = PreferenceXmlInflater(context, manager)
-        val xml = context!!.resources.getXml(R.xml.pref_general)
-        // Closed in finally so the parser is released even if inflation throws.
-        val group = try {
-            inflater.inflate(xml)
-        } finally {
-            xml.close()
-        }
-        // The XML root must be a PreferenceScreen, or this cast throws.
-        val root = group as PreferenceScreen
-        var screen: Preference? = root
-        root.s(manager)
-        val editor = manager.d
-        if (editor != null) {
-            editor.apply()
-        }
-        manager.e = false
-
-        // With a rootKey, that key's preference is shown instead. It must itself be a
-        // PreferenceScreen, or IllegalArgumentException is thrown.
-        if (rootKey != null) {
-            screen = root.findPreference(rootKey)
-            if (screen !is PreferenceScreen) {
-                throw IllegalArgumentException("Preference object with key $rootKey is not a PreferenceScreen")
-            }
-        }
-        applyPreferenceScreen(screen as PreferenceScreen)
+    override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
+        setPreferencesFromResource(R.xml.pref_general, rootKey)
 
         // Click handlers are attached only while an activity is present. Keys missing from the XML
         // are skipped silently.
@@ -88,83 +57,66 @@ class SettingsFragment : PreferenceFragmentCompat() {
                 findPreference<Preference>("billing")?.also {
                     // billing and support_page share SettingsClickListener and are distinguished
                     // by kind 0 and 1.
-                    it.e = SettingsClickListener(0,activity,this)
+                    it.onPreferenceClickListener = SettingsClickListener(0,activity,this)
             }
                 findPreference<Preference>("edit_category")?.also {
-                    it.e = EditCategoryLauncher(activity,this)
+                    it.onPreferenceClickListener = EditCategoryLauncher(activity,this)
             }
             findPreference<Preference>("pass_lock")?.also {
-                it.e = PassLockClickListener(activity,this)
+                it.onPreferenceClickListener = PassLockClickListener(activity,this)
             }
             findPreference<Preference>("backup")?.also {
-                    it.e = BackupLauncher(activity,this)
+                    it.onPreferenceClickListener = BackupLauncher(activity,this)
             }
             findPreference<Preference>("delete_history")?.also {
-                    it.e = DeleteHistoryClickListener(activity,this)
+                    it.onPreferenceClickListener = DeleteHistoryClickListener(activity,this)
             }
             findPreference<Preference>("font_size")?.also {
-                    it.e = FontSettingLauncher(activity,this)
+                    it.onPreferenceClickListener = FontSettingLauncher(activity,this)
             }
             findPreference<Preference>("support_page")?.also {
-                    it.e = SettingsClickListener(1,activity,this)
+                    it.onPreferenceClickListener = SettingsClickListener(1,activity,this)
             }
             findPreference<Preference>("support_privacy")?.also {
-                    it.e = PrivacyPolicyListener(activity,this)
+                    it.onPreferenceClickListener = PrivacyPolicyListener(activity,this)
             }
             findPreference<Preference>("support_request")?.also {
-                    it.e = PurchaseCallbacks(activity,this)
+                    it.onPreferenceClickListener = PurchaseCallbacks(activity,this)
             }
             findPreference<Preference>("support_contact")?.also {
-                    it.e = SettingsActionHandler(this)
+                    it.onPreferenceClickListener = SettingsActionHandler(this)
             }
             findPreference<Preference>("review")?.also {
-                    it.e = DelegateCallback(activity)
+                    it.onPreferenceClickListener = DelegateCallback(activity)
             }
             findPreference<Preference>("recommended_apps")?.also {
-                    it.e = RecommendedAppsListener(this)
+                    it.onPreferenceClickListener = RecommendedAppsListener(this)
             }
         }
     }
 
-    fun applyPreferenceScreen(newPreferenceScreen: PreferenceScreen?) {
-        val manager = f0
-        val oldPref = manager.g
-        // Identity check: setting the same screen again skips detaching the old one and posting
-        // message 1, but the refresh loop below still runs.
-        val result = oldPref !== newPreferenceScreen
-        if (result) {
-            oldPref?.v()
-            manager.g = newPreferenceScreen
-        }
-        if (result && newPreferenceScreen != null) {
-            h0 = true
-            // Message 1 is posted only if none is already queued, so repeated calls do not stack.
-            if (i0 && !k0.hasMessages(1)) {
-                k0.obtainMessage(1).sendToTarget()
-            }
-        }
-        // Clear the flag and refresh every preference, including those inside categories.
+    override fun setPreferenceScreen(newPreferenceScreen: PreferenceScreen?) {
+        super.setPreferenceScreen(newPreferenceScreen)
+        // Clear the icon space of every preference, including those inside categories.
         if (newPreferenceScreen != null) {
-            val count = newPreferenceScreen.L()
+            val count = newPreferenceScreen.preferenceCount
             for (i in 0 until count) {
                 val group = newPreferenceScreen.getPreference(i)
                 // Categories are walked one level deep, and groups nested further are not visited.
                 // A category itself is also cleared by the check after the when.
                 when(group) {
                     is PreferenceCategory -> {
-                        val size = group.L()
+                        val size = group.preferenceCount
                         (0 until size)
                             .map { group.getPreference(it)}
-                            .filter { it.J }
+                            .filter { it.isIconSpaceReserved }
                             .forEach {
-                                it.J = false
-                                it.o()
+                                it.isIconSpaceReserved = false
                             }
                     }
                 }
-                group.takeIf { p-> p.J }?.apply {
-                    J = false
-                    o()
+                group.takeIf { p-> p.isIconSpaceReserved }?.apply {
+                    isIconSpaceReserved = false
                 }
             }
         }

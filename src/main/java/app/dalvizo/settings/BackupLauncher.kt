@@ -15,14 +15,15 @@ import runtime.TransportContext
 import synchronization.SyncGuard
 
 class BackupLauncher(private val owner: Any, private val category: Any) :
-        Preference.d_2,
+        Preference.OnPreferenceClickListener,
         SyncGuard.CriticalSection<Any?>,
         SqliteEventStore.Function<Any?, Any?> {
-    override fun c(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val activity = owner as FragmentActivity
         val fragment = category as SettingsFragment
         fragment.startActivity(Intent(activity, BackupActivity::class.java))
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        return true
     }
 
     override fun execute(): Any? {

@@ -23,7 +23,7 @@ import synchronization.SyncGuard
 class DelegateCallback(private val target: Any) :
         Continuation<Any?, Any?>,
         r_2.a_2<Any, o_2.a_2>,
-        Preference.d_2,
+        Preference.OnPreferenceClickListener,
         SqliteEventStore.Function<Any?, Any?>,
         SyncGuard.CriticalSection<Any?>,
         Consumer<Any?> {
@@ -42,8 +42,9 @@ class DelegateCallback(private val target: Any) :
         (listener as OnSuccessListener<Any?>).onSuccess(snapshot)
     }
 
-    override fun c(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         ActivityActions.open(target as FragmentActivity)
+        return true
     }
 
     override fun accept(value: Any?) {

@@ -14,15 +14,16 @@ import synchronization.SyncGuard
  * them to Uploader and TransportContext.
  */
 class EditCategoryLauncher(private val repository: Any, private val category: Any) :
-        Preference.d_2,
+        Preference.OnPreferenceClickListener,
         SyncGuard.CriticalSection<Any?> {
-    override fun c(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val fragment = category as SettingsFragment
         val activity = repository as FragmentActivity
         // Started through the fragment; the activity supplies the Intent context and runs the
         // slide transition.
         fragment.startActivity(Intent(activity, EditCategoryActivity::class.java))
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        return true
     }
 
     override fun execute(): Any? {

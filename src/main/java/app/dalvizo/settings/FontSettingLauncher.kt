@@ -10,13 +10,14 @@ import metrics.LogEventDropped
 import synchronization.SyncGuard
 
 class FontSettingLauncher(private val owner: Any, private val activityHost: Any) :
-        Preference.d_2,
+        Preference.OnPreferenceClickListener,
         SyncGuard.CriticalSection<Any?> {
-    override fun c(preference: Preference?) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val activity = owner as FragmentActivity
         val fragment = activityHost as SettingsFragment
         fragment.startActivity(Intent(activity, (FontSettingActivity::class.java)))
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        return true
     }
 
     // Records each log source's count as dropped for an invalid payload.

@@ -27,7 +27,7 @@ import synchronization.SyncGuard
  */
 class PurchaseCallbacks(private val owner: Any, private val payload: Any) :
         AcknowledgeListener,
-        Preference.d_2,
+        Preference.OnPreferenceClickListener,
         SyncGuard.CriticalSection<Any?>,
         Continuation<Any?, Any?> {
 
@@ -44,28 +44,29 @@ class PurchaseCallbacks(private val owner: Any, private val payload: Any) :
         return (owner as Uploader).eventStore.hasPendingEventsFor(payload as TransportContext)
     }
 
-    override fun c(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val activity = owner as FragmentActivity
         val fragment = payload as SettingsFragment
         val intent = Intent(activity, WebActivity::class.java)
         intent.putExtra("com.fenrotia.dalvizo.URL_TYPE", 1)
         fragment.startActivity(intent)
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
+        return true
     }
 
-    override fun onAcknowledged(billingResult: com.android.billingclient.api.d_2) {
+    override fun onAcknowledged(billingResult: com.android.billingclient.api.BillingResult) {
         val repo = owner as BillingRepository
         val nonConsumablePurchase = payload as Purchase
         // Only an OK response grants the entitlement; any other code is just logged and nothing is
         // disbursed.
-        if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // Each acknowledgement launches in a fresh main-thread scope whose Job is not kept, so
             // this launch cannot be cancelled from here.
             CoroutineScope(Job() + Dispatchers.Main).launch {
                 repo.disburseNonConsumableEntitlement(nonConsumablePurchase)
             }
         } else {
-            Log.d("BillingRepository", "acknowledgeNonConsumablePurchasesAsync response is " + billingResult.b)
+            Log.d("BillingRepository", "acknowledgeNonConsumablePurchasesAsync response is " + billingResult.debugMessage)
         }
     }
 

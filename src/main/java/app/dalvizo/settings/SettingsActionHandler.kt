@@ -19,9 +19,9 @@ import com.google.firebase.storage.p_2
 import com.google.firebase.storage.r_2
 import crashlytics.NativeComponent
 import crashlytics.NativeComponentDeferred
-import http.HttpClient
-import http.core.Encoding
-import http.core.Method
+import com.github.kittinunf.fuel.core.Encoding
+import com.github.kittinunf.fuel.core.FuelManager
+import com.github.kittinunf.fuel.core.Method
 import inject.Deferred
 import inject.Provider
 import models.billing.BillingRepository
@@ -30,13 +30,13 @@ import premium.PremiumChecker
 import synchronization.SyncGuard
 
 class SettingsActionHandler(private val target: Any) :
-        Preference.d_2,
+        Preference.OnPreferenceClickListener,
         BundleReceiver,
         r_2.a_2<Any, o_2.a_2>,
         Deferred.Handler<Any?>,
         Observer<Any?>,
         SyncGuard.CriticalSection<Any?> {
-    override fun c(preference: Preference) {
+    override fun onPreferenceClick(preference: Preference): Boolean {
         val fragment = target as SettingsFragment
         // ACTION_SENDTO with a bare mailto: URI limits the handlers to email apps.
         val intent = Intent(Intent.ACTION_SENDTO)
@@ -53,8 +53,8 @@ class SettingsActionHandler(private val target: Any) :
         }
         // The mail app starts only if some activity resolves the intent; otherwise the tap does
         // nothing and no ActivityNotFoundException is thrown.
-        if (intent.resolveActivity(fragment.N().packageManager) != null) fragment.startActivity(intent)
-
+        if (intent.resolveActivity(fragment.requireActivity().packageManager) != null) fragment.startActivity(intent)
+        return true
     }
 
     override fun receive(bundle: Bundle) {
@@ -82,26 +82,24 @@ class SettingsActionHandler(private val target: Any) :
 
     fun checkPremiumSubscription(result: PremiumChecker.Callback) {
         with (target as BillingRepository) {
-            val sp = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+            val sp = PreferenceManager.getDefaultSharedPreferences(application.applicationContext)
             // A missing preference and an empty stored token both give "", and then no request is
             // sent and result is never called.
             val token = sp.getString("keyPurchaseToken", "") ?: ""
             if (token.isNotEmpty()) {
                 val params = listOf(
-                        Pair("package_name", context.applicationContext.packageName),
+                        Pair("package_name", application.applicationContext.packageName),
                         Pair("product_id", "premium"),
                         Pair("token", token))
-                val manager = HttpClient.manager
+                val manager = FuelManager.instance
                 // Posts the three subscription fields followed by the manager's base parameters.
                 val billingRequest = Encoding(
                         Method.POST,
                         "https://backend.example/api/android_subscriptions_detail.php",
                         null,
-                        params + manager.baseParams).toRequest()
-                manager.applyOptions(
-                        manager.applyOptions(billingRequest.toRequest()))
-                        .asText()
-                        .enqueue(ResultHandler(this, result))
+                        params + manager.baseParams).request
+                manager.request(billingRequest)
+                        .responseString(ResultHandler(this, result))
             }
         }
     }

@@ -3,7 +3,6 @@ package com.fenrotia.dalvizo.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenrotia.dalvizo.R;
@@ -17,11 +16,10 @@ public final class ConfigActivity extends AppCompatActivity {
         setContentView(R.layout.activity_config);
         setTitle("設定");
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        // commitInternal(false) commits without allowing state loss. It has to run before instance
-        // state is saved, which holds inside onCreate.
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        // operation 2 replaces whatever fragment is in the container
-        transaction.doAddOp(R.id.fragment_container, new SettingsFragment(), null, 2);
-        transaction.commitInternal(false);
+        // commit() does not allow state loss. It has to run before instance state is saved, which
+        // holds inside onCreate.
+        supportFragmentManager.beginTransaction()
+                .replace(R.id.fragment_container, new SettingsFragment())
+                .commit();
     }
 }

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fenrotia.dalvizo.R
 import com.fenrotia.dalvizo.databinding.ActivityDeleteHistoryBinding
 import dialog.ConfirmDialog
+import org.jetbrains.anko.noButton
+import org.jetbrains.anko.yesButton
 import io.realm.Realm
 import model.CategoryData
 import model.MemoData
@@ -40,7 +42,7 @@ class DeleteHistoryActivity: AppCompatActivity() {
         binding = ActivityDeleteHistoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        supportActionBar?.n(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         title = "削除履歴"
 
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -139,7 +141,7 @@ class DeleteHistoryActivity: AppCompatActivity() {
     private fun setupListData(search: String) {
         val memoResult = realm.where(
             MemoData::class.java
-        ).equalTo("isDelete", true).contains("memo", search).findAll()
+        ).equalTo("isDelete", true).contains("text", search).findAll()
 
         // Saved so the bulk delete can notify removal of exactly the rows currently on screen.
         searchItemCount = memoResult.size
@@ -162,11 +164,11 @@ class DeleteHistoryActivity: AppCompatActivity() {
 
                         // Clearing the flag drops the memo out of the isDelete == true results, so
                         // its row is removed rather than changed.
-                        memoData.setDeleted(false)
+                        memoData.isDelete = false
 
                         realm.commitTransaction()
 
-                        binding.recyclerView.adapter?.notifyItemRemoved(holder.c())
+                        binding.recyclerView.adapter?.notifyItemRemoved(holder.adapterPosition)
                     }
                 }.show()
             },
@@ -185,7 +187,7 @@ class DeleteHistoryActivity: AppCompatActivity() {
 
                         realm.commitTransaction()
 
-                        binding.recyclerView.adapter?.notifyItemRemoved(holder.c())
+                        binding.recyclerView.adapter?.notifyItemRemoved(holder.adapterPosition)
                     }
                 }.show()
             }

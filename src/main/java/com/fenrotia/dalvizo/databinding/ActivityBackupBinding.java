@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.fenrotia.dalvizo.R;
 import com.google.android.material.button.MaterialButton;
 
-import ui.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds typed references to the views of the activity_backup layout. They are resolved once in

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fenrotia.dalvizo.R;
 import com.google.android.material.button.MaterialButton;
 
-import ui.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds typed references to the twelve required views of the activity_billing layout. Every field

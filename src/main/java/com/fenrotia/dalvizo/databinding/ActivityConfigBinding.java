@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.fenrotia.dalvizo.R;
 
-import ui.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds a typed reference to the single required child of the activity_config layout.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrotia.dalvizo.R;
 
-import ui.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds typed references to the list and search views of the activity_delete_history layout.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenrotia.dalvizo.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import ui.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds typed references to the add button and list of the activity_edit_category layout.

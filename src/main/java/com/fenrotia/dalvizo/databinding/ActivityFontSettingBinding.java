@@ -15,7 +15,7 @@ import com.fenrotia.dalvizo.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
-import ui.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds typed references to the seven required views of the activity_font_setting layout.

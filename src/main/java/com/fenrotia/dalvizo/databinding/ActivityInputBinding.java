@@ -19,7 +19,7 @@ import com.fenrotia.dalvizo.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import ui.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds typed references to the fifteen required views of the activity_input layout. bind sets

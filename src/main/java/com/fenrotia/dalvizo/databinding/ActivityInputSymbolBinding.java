@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenrotia.dalvizo.R;
 
-import z5.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds typed references to the views of R.layout.activity_input_symbol. Every view is looked up
@@ -95,37 +95,37 @@ public final class ActivityInputSymbolBinding implements ViewBinding {
       ScrollView ScrollView = (ScrollView) rootView;
 
       id = R.id.displayEditText;
-      EditText displayEditText = (EditText) ConfirmDialog.findChildView(rootView, id);
+      EditText displayEditText = (EditText) ConfirmDialog.findChildViewById(rootView, id);
       if (displayEditText == null) {
         break missingId;
       }
 
       id = R.id.inputEditText;
-      EditText inputEditText = (EditText) ConfirmDialog.findChildView(rootView, id);
+      EditText inputEditText = (EditText) ConfirmDialog.findChildViewById(rootView, id);
       if (inputEditText == null) {
         break missingId;
       }
 
       id = R.id.selectCountEditText;
-      EditText selectCountEditText = (EditText) ConfirmDialog.findChildView(rootView, id);
+      EditText selectCountEditText = (EditText) ConfirmDialog.findChildViewById(rootView, id);
       if (selectCountEditText == null) {
         break missingId;
       }
 
       id = R.id.titleTextView;
-      TextView titleTextView = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView titleTextView = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }
 
       id = R.id.titleTextView2;
-      TextView titleTextView2 = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView titleTextView2 = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (titleTextView2 == null) {
         break missingId;
       }
 
       id = R.id.titleTextView3;
-      TextView titleTextView3 = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView titleTextView3 = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (titleTextView3 == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenrotia.dalvizo.R;
 import com.google.android.material.button.MaterialButton;
 
-import z5.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds typed references to the views of R.layout.activity_passlock: fourteen views, made of ten
@@ -123,85 +123,85 @@ public final class ActivityPasslockBinding implements ViewBinding {
       // Views are checked in alphabetical order of id name, not keypad order. When several are
       // absent, only the first in this order is reported.
       id = R.id.checkTextView;
-      TextView checkTextView = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView checkTextView = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (checkTextView == null) {
         break missingId;
       }
 
       id = R.id.deleteButton;
-      MaterialButton deleteButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton deleteButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = R.id.eightButton;
-      MaterialButton eightButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton eightButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (eightButton == null) {
         break missingId;
       }
 
       id = R.id.fiveButton;
-      MaterialButton fiveButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton fiveButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (fiveButton == null) {
         break missingId;
       }
 
       id = R.id.fourButton;
-      MaterialButton fourButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton fourButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (fourButton == null) {
         break missingId;
       }
 
       id = R.id.lockMessageTextView;
-      TextView lockMessageTextView = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView lockMessageTextView = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (lockMessageTextView == null) {
         break missingId;
       }
 
       id = R.id.nineButton;
-      MaterialButton nineButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton nineButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (nineButton == null) {
         break missingId;
       }
 
       id = R.id.oneButton;
-      MaterialButton oneButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton oneButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (oneButton == null) {
         break missingId;
       }
 
       id = R.id.passTextView;
-      TextView passTextView = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView passTextView = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (passTextView == null) {
         break missingId;
       }
 
       id = R.id.secondButton;
-      MaterialButton secondButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton secondButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = R.id.sevenButton;
-      MaterialButton sevenButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton sevenButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (sevenButton == null) {
         break missingId;
       }
 
       id = R.id.sixButton;
-      MaterialButton sixButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton sixButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (sixButton == null) {
         break missingId;
       }
 
       id = R.id.threeButton;
-      MaterialButton threeButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton threeButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (threeButton == null) {
         break missingId;
       }
 
       id = R.id.zeroButton;
-      MaterialButton zeroButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton zeroButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (zeroButton == null) {
         break missingId;
       }

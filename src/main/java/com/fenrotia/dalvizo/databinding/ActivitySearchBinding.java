@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenrotia.dalvizo.R;
 
-import z5.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds typed references to R.layout.activity_search: a RecyclerView and a SearchView under a
@@ -65,7 +65,7 @@ public final class ActivitySearchBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ConfirmDialog.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ConfirmDialog.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class ActivitySearchBinding implements ViewBinding {
       id = R.id.searchView;
       // This is android.widget.SearchView, not the AppCompat widget. A layout that declares the
       // AppCompat class fails this cast with ClassCastException.
-      SearchView searchView = (SearchView) ConfirmDialog.findChildView(rootView, id);
+      SearchView searchView = (SearchView) ConfirmDialog.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fenrotia.dalvizo.R;
 
-import z5.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds a typed reference to R.layout.activity_symbol_setting. Its only looked-up view is
@@ -60,7 +60,7 @@ public final class ActivitySymbolSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ConfirmDialog.findChildView(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ConfirmDialog.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.fenrotia.dalvizo.R;
 import com.google.android.material.button.MaterialButton;
 
-import z5.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Holds typed references to R.layout.activity_update_info. scrollView is a child found by id and
@@ -125,37 +125,37 @@ public final class ActivityUpdateInfoBinding implements ViewBinding {
       // All fourteen lookups are required, and any null aborts the whole bind. They run in
       // alphabetical order of id name, so the first absent name in that order is the one reported.
       id = R.id.cardView;
-      CardView cardView = (CardView) ConfirmDialog.findChildView(rootView, id);
+      CardView cardView = (CardView) ConfirmDialog.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      MaterialButton closeButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton closeButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.hopeTextView;
-      TextView hopeTextView = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView hopeTextView = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (hopeTextView == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      ImageView imageView3 = (ImageView) ConfirmDialog.findChildView(rootView, id);
+      ImageView imageView3 = (ImageView) ConfirmDialog.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       id = R.id.imageView4;
-      ImageView imageView4 = (ImageView) ConfirmDialog.findChildView(rootView, id);
+      ImageView imageView4 = (ImageView) ConfirmDialog.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
       id = R.id.reviewButton;
-      MaterialButton reviewButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton reviewButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (reviewButton == null) {
         break missingId;
       }
@@ -163,49 +163,49 @@ public final class ActivityUpdateInfoBinding implements ViewBinding {
       id = R.id.scrollView;
       // The declared type must match the layout. If the view under this id is not a ScrollView,
       // this throws ClassCastException instead of the missing-view message.
-      ScrollView scrollView = (ScrollView) ConfirmDialog.findChildView(rootView, id);
+      ScrollView scrollView = (ScrollView) ConfirmDialog.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.supportButton;
-      MaterialButton supportButton = (MaterialButton) ConfirmDialog.findChildView(rootView, id);
+      MaterialButton supportButton = (MaterialButton) ConfirmDialog.findChildViewById(rootView, id);
       if (supportButton == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView textView3 = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.textView4;
-      TextView textView4 = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView textView4 = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView textView5 = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView textView7 = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView textView7 = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (textView7 == null) {
         break missingId;
       }
 
       id = R.id.textView8;
-      TextView textView8 = (TextView) ConfirmDialog.findChildView(rootView, id);
+      TextView textView8 = (TextView) ConfirmDialog.findChildViewById(rootView, id);
       if (textView8 == null) {
         break missingId;
       }
 
       id = R.id.topLinearLayout;
-      LinearLayout topLinearLayout = (LinearLayout) ConfirmDialog.findChildView(rootView, id);
+      LinearLayout topLinearLayout = (LinearLayout) ConfirmDialog.findChildViewById(rootView, id);
       if (topLinearLayout == null) {
         break missingId;
       }

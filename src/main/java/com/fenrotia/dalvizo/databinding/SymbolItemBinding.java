@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.fenrotia.dalvizo.R;
 
-import common.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Binding for symbol_item holding three nested symbol_line_item rows. Instances come only from

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.fenrotia.dalvizo.R;
 
-import common.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Binding for symbol_line_item with a title and a content text view. Instances come only from

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fenrotia.dalvizo.R;
 
-import common.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Binding for view_novel_custom_pref with a name label and a lock image. Instances come only from

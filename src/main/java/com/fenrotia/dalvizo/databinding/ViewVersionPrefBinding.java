@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fenrotia.dalvizo.R;
 
-import common.ConfirmDialog;
+import dialog.ConfirmDialog;
 
 /**
  * Binding for view_version_pref with a single version text view and a ConstraintLayout root.

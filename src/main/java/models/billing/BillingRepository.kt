@@ -2,7 +2,7 @@ package models.billing
 
 import android.app.Application
 import android.util.Log
-import androidx.lifecycle.s_2
+import androidx.lifecycle.MutableLiveData
 import androidx.preference.PreferenceManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -12,7 +12,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams
 import com.fenrotia.dalvizo.R
-import da.FontLists
+import fonts.FontLists
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
 import io.realm.Realm
@@ -40,16 +40,21 @@ class BillingRepository(val application: Application) : PurchasesUpdatedListener
             val params = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build()
             playStoreBillingClient.queryPurchasesAsync(params) { _, purchasesList ->
                 updatedSkuList.addAll(purchasesList)
+                onPurchasesLoaded(updatedSkuList)
             }
         }
         val disposable = Observable.create<Boolean> { emitter ->
             settings.requestSubscriptionState(ResultHandler(this, emitter))
         }.subscribe({
-            subscriptionState.j(it)
+            subscriptionState.postValue(it)
         }, {
-            subscriptionState.j(false)
+            subscriptionState.postValue(false)
         })
         compositeDisposable.add(disposable)
+    }
+
+    /** Marks what is no longer bought and, when nothing is, takes back a premium font. */
+    private fun onPurchasesLoaded(updatedSkuList: Set<Purchase>) {
         updateSubscriptions(updatedSkuList)
         if (updatedSkuList.isEmpty()) {
             val app = application.applicationContext
@@ -65,7 +70,6 @@ class BillingRepository(val application: Application) : PurchasesUpdatedListener
                 editor.apply()
             }
         }
-
     }
 
     fun updateSubscriptions(updatedSkuList: Set<Purchase>) {
@@ -76,7 +80,7 @@ class BillingRepository(val application: Application) : PurchasesUpdatedListener
             realm.executeTransaction {
                 skuInfoList.forEach {
                     if (!updatedSkuList.any { x ->
-                            it.sku == x.b().firstOrNull()
+                            it.sku == x.products.firstOrNull()
                         }) {
                         it.purchased = false
                     }
@@ -104,7 +108,7 @@ class BillingRepository(val application: Application) : PurchasesUpdatedListener
     private val settings = PurchaseSetting.getInstance(application)
 
     //Repository側でもcompositeDisposable管理
-    private val subscriptionState = s_2<Boolean>()
+    private val subscriptionState = MutableLiveData<Boolean>()
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         when (billingResult.responseCode) {
             BillingClient.BillingResponseCode.SERVICE_DISCONNECTED -> {
@@ -123,6 +127,18 @@ class BillingRepository(val application: Application) : PurchasesUpdatedListener
                 Log.i("BillingRepository", billingResult.debugMessage)
             }
         }
+    }
+
+    fun startDataSourceConnections() {
+        playStoreBillingClient = BillingClient.newBuilder(application.applicationContext)
+            .enablePendingPurchases()
+            .setListener(this)
+            .build()
+        connectToPlayBilling()
+    }
+
+    fun disburseNonConsumableEntitlement(purchase: Purchase) {
+        DisburseNonConsumable(purchase, this).disburse()
     }
 
     fun connectToPlayBilling() {

@@ -1,30 +1,30 @@
 package models.billing
 
+import com.github.kittinunf.fuel.core.FuelError
+import com.github.kittinunf.fuel.core.Request
+import com.github.kittinunf.fuel.core.Response
+import com.github.kittinunf.result.Result
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.ObservableEmitter
-import k3.c0_2
-import k3.z_2
-import q3.a_2
 import java.sql.DriverManager
 import java.util.Date
 
-class ResultHandler(repository: BillingRepository, val subscriber: ObservableEmitter<Boolean>) :
-    Function3<z_2, c0_2, a_2, Unit> {
-    override fun invoke(request: z_2, resultResponse: c0_2, result: a_2) {
-        val body = resultResponse.f
+class ResultHandler(val repository: BillingRepository, val subscriber: ObservableEmitter<Boolean>) :
+    Function3<Request, Response, Result<String, FuelError>, Unit> {
+    override fun invoke(request: Request, resultResponse: Response, result: Result<String, FuelError>) {
+        val body = resultResponse.body()
         when (result) {
-            is a_2.c_2 -> {
-                val response = String(body.e())
-                val moshi = Moshi.Builder().build()
+            is Result.Success -> {
+                val response = String(body.toByteArray())
+                val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 val jsonAdapter = moshi.adapter(BillingRepository.SubscriptionPurchaseResponse::class.java)
 
                 val purchaseResponse = jsonAdapter.fromJson(response)
 
                 if (purchaseResponse != null) {
-                    // the expiry is parsed, but the emitted state does not depend on it
-                    Date(purchaseResponse.expiryTimeMillis.toLong()).compareTo(Date())
-
-                    subscriber.onNext(false)
+                    // subscribed while the expiry is still ahead
+                    subscriber.onNext(Date(purchaseResponse.expiryTimeMillis.toLong()) > Date())
                     subscriber.onComplete()
                 } else {
                     //対応ないオブジェクトが存在した場合エラー
@@ -32,9 +32,9 @@ class ResultHandler(repository: BillingRepository, val subscriber: ObservableEmi
                 }
 
             }
-            is a_2.b_2 -> {
-                DriverManager.println("通信に失敗しました。" + String(body.e()))
-                subscriber.onError(result.b)
+            is Result.Failure -> {
+                DriverManager.println("通信に失敗しました。" + String(body.toByteArray()))
+                subscriber.onError(result.error)
             }
         }
     }

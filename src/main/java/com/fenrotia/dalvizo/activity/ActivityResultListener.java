@@ -24,6 +24,6 @@ public final class ActivityResultListener implements ActivityResultCallback, Rea
 
     @Override // io.realm.Realm.Transaction
     public final void execute(Realm realm) {
-        EditCategoryActivity$onCreate$itemTouchHelper$1.saveCategoryOrder((EditCategoryActivity) this.activity, realm);
+        EditCategoryActivity.saveCategoryOrder((EditCategoryActivity) this.activity, realm);
     }
 }

@@ -6,6 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import com.fenrotia.dalvizo.R
@@ -15,6 +17,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.auth.AuthCredential
@@ -24,6 +27,7 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageMetadata
 import io.realm.Realm
+import jb.k_2
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.noButton
 import org.jetbrains.anko.yesButton
@@ -47,6 +51,85 @@ class BackupActivity : AppCompatActivity() {
         var mGoogleSignInClient: GoogleSignInClient? = null
         internal val mAuth: FirebaseAuth by lazy {
             FirebaseAuth.getInstance()
+        }
+
+        /** Signed out, the backup button starts Google sign-in instead of a backup. */
+        @JvmStatic
+        fun onBackupClick(activity: BackupActivity, v: View?) {
+            if(mAuth.currentUser==null) {
+                val signInIntent: Intent? = mGoogleSignInClient?.signInIntent
+                if (signInIntent != null) {
+                    activity.startForResult.launch(signInIntent)
+                }
+            }else {
+                activity.backupData()
+            }
+        }
+
+        @JvmStatic
+        fun onRestoreClick(activity: BackupActivity, v: View?) {
+            activity.restoreData()
+        }
+
+        @JvmStatic
+        fun onDeleteClick(activity: BackupActivity, v: View?) {
+            activity.deleteData()
+        }
+
+        // Logging In with Google Firebase Login Code.
+        @JvmStatic
+        fun handleActivityResult(activity: BackupActivity, result: ActivityResult?) {
+            if (result != null){
+                // A cancelled or failed sign-in screen leaves the screen in its signed-out state with
+                // no message.
+                if(result.resultCode == RESULT_OK) {
+                    val intent: Intent? = result.data
+                    if (intent != null) {
+                        val data = intent
+                        val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
+                        try {
+                            // Google Sign In was successful, authenticate with Firebase
+                            val account: GoogleSignInAccount? = task.getResult(ApiException::class.java)
+                            if (account != null) {
+                                activity.firebaseAuthWithGoogle(account)
+                            }
+                        } catch (e: ApiException) {
+                            // Google Sign In failed
+                            Log.w(TAG, "Google sign in failed", e)
+                        }
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onTaskComplete(activity: BackupActivity, task: Task<AuthResult>) {
+            if (task.isSuccessful) {
+                // Sign in success, update UI with the signed-in user's information
+                Log.d(TAG, "signInWithCredential:success")
+                activity.binding.backupButton.text = "バックアップ"
+                // After sign-in the existing backup, if any, is loaded so restore and delete
+                // can be shown.
+                activity.getMetaData()
+            } else {
+                // If sign in fails, display a message to the user.
+                Log.w(TAG, "signInWithCredential:failure", task.exception)
+                Snackbar.make(activity.binding.rootLayout, "ログインできませんでした。.", Snackbar.LENGTH_SHORT).show()
+            }
+        }
+
+        /** No backup could be read: restore and delete are hidden. */
+        @JvmStatic
+        fun handleFailure(activity: BackupActivity, e: Exception) {
+            activity.binding.infoTextView.text = "データなし"
+            activity.binding.restoreButton.visibility = View.INVISIBLE
+            activity.binding.deleteButton.visibility = View.INVISIBLE
+            activity.binding.backupProgressBar.visibility = View.INVISIBLE
+        }
+
+        @JvmStatic
+        fun invokeSuccessCallback(result: Any?, callback: k_2<Any?, Unit>) {
+            callback.invoke(result)
         }
     }
 
@@ -80,24 +163,11 @@ class BackupActivity : AppCompatActivity() {
             getMetaData()
         }
 
-        binding.backupButton.setOnClickListener{ v: View? ->
-            if(mAuth.currentUser==null) {
-                val signInIntent: Intent? = mGoogleSignInClient?.signInIntent
-                if (signInIntent != null) {
-                    startForResult.launch(signInIntent)
-                }
-            }else {
-                backupData()
-            }
-        }
+        binding.backupButton.setOnClickListener(BackupInputMainWebClickListener(this, 0))
 
-        binding.restoreButton.setOnClickListener{
-            restoreData()
-        }
+        binding.restoreButton.setOnClickListener(BackupInputMainClickListener(this, 0))
 
-        binding.deleteButton.setOnClickListener{
-            deleteData()
-        }
+        binding.deleteButton.setOnClickListener(BackupFontInputMainUpdateClickListener(this, 0))
     }
 
     override fun onBackPressed() {
@@ -129,7 +199,7 @@ class BackupActivity : AppCompatActivity() {
             // Every operation uses this one path per user, so each backup replaces the previous
             // one.
             val storageRef = storage.reference.child("data/" + user.uid + "/backup.realm")
-            storageRef.metadata.addOnSuccessListener { result: StorageMetadata ->
+            storageRef.metadata.addOnSuccessListener(TaskSuccessListener(k_2<StorageMetadata, Unit> { result: StorageMetadata ->
                 val updatedTime = result.updatedTime
                 val updateTime: Long
                 if (updatedTime == null) {
@@ -162,12 +232,7 @@ class BackupActivity : AppCompatActivity() {
                 binding.restoreButton.visibility = View.VISIBLE
                 binding.deleteButton.visibility = View.VISIBLE
                 binding.backupProgressBar.visibility = View.INVISIBLE
-            }.addOnFailureListener {e->
-                binding.infoTextView.text = "データなし"
-                binding.restoreButton.visibility = View.INVISIBLE
-                binding.deleteButton.visibility = View.INVISIBLE
-                binding.backupProgressBar.visibility = View.INVISIBLE
-            }
+            }, 0)).addOnFailureListener(TaskFailureListener(this, 0))
         }
     }
 
@@ -182,15 +247,15 @@ class BackupActivity : AppCompatActivity() {
                     val storage = FirebaseStorage.getInstance()
                     val storageRef = storage.reference.child("data/" + user.uid + "/backup.realm")
                     storageRef.delete()
-                        .addOnSuccessListener {
+                        .addOnSuccessListener(DeleteDataSuccessListener(k_2<Any?, Unit> {
                             binding.backupProgressBar.visibility = View.INVISIBLE
-                            Snackbar.g(binding.rootLayout, "削除完了").h()
+                            Snackbar.make(binding.rootLayout, "削除完了", Snackbar.LENGTH_SHORT).show()
                             // Refreshing after deletion hides restore and delete through the
                             // metadata failure path.
                             getMetaData()
-                        }.addOnFailureListener {e->
+                        })).addOnFailureListener {e->
                             binding.backupProgressBar.visibility = View.INVISIBLE
-                            Snackbar.g(binding.rootLayout, "削除出来ませんでした。").h()
+                            Snackbar.make(binding.rootLayout, "削除出来ませんでした。", Snackbar.LENGTH_SHORT).show()
                         }
                 }
             }
@@ -211,7 +276,7 @@ class BackupActivity : AppCompatActivity() {
                     // current data untouched.
                     val localFile = File.createTempFile("data", "realm")
                     storageRef.getFile(Uri.fromFile(localFile))
-                            .addOnSuccessListener {
+                            .addOnSuccessListener(RestoreDataSuccessListener(k_2<Any?, Unit> {
                                 val file = localFile
                                 if (!file.exists()) {
                                     throw NoSuchFileException(file = file)
@@ -254,7 +319,7 @@ class BackupActivity : AppCompatActivity() {
                                     }
                                 }
                                 binding.backupProgressBar.visibility = View.INVISIBLE
-                                Snackbar.g(binding.rootLayout, "復元完了").h()
+                                Snackbar.make(binding.rootLayout, "復元完了", Snackbar.LENGTH_SHORT).show()
                                 this@BackupActivity.alert("データを復元出来ましたので、アプリを再起動します。", null) {
                                     title = "再起動"
 
@@ -265,10 +330,10 @@ class BackupActivity : AppCompatActivity() {
                                         android.os.Process.killProcess(android.os.Process.myPid())
                                     }
                                 }.show()
-                            }
+                            }))
                             .addOnFailureListener {
                                 binding.backupProgressBar.visibility = View.INVISIBLE
-                                Snackbar.g(binding.rootLayout, "復元出来ませんでした。").h()
+                                Snackbar.make(binding.rootLayout, "復元出来ませんでした。", Snackbar.LENGTH_SHORT).show()
                             }
                 }
             }
@@ -292,40 +357,17 @@ class BackupActivity : AppCompatActivity() {
 
             uploadTask.addOnFailureListener {
                 binding.backupProgressBar.visibility = View.INVISIBLE
-                Snackbar.g(binding.rootLayout, "バックアップ出来ませんでした。").h()
+                Snackbar.make(binding.rootLayout, "バックアップ出来ませんでした。", Snackbar.LENGTH_SHORT).show()
             }.addOnSuccessListener {
                 binding.backupProgressBar.visibility = View.INVISIBLE
-                Snackbar.g(binding.rootLayout, "バックアップ完了").h()
+                Snackbar.make(binding.rootLayout, "バックアップ完了", Snackbar.LENGTH_SHORT).show()
                 // Reloads the time and size shown for the backup that was just uploaded.
                 getMetaData()
             }
         }
     }
 
-    // Logging In with Google Firebase Login Code.
-    private val startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){ result ->
-        if (result != null){
-            // A cancelled or failed sign-in screen leaves the screen in its signed-out state with
-            // no message.
-            if(result.resultCode == RESULT_OK) {
-                val intent: Intent? = result.data
-                if (intent != null) {
-                    val data = intent
-                    val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
-                    try {
-                        // Google Sign In was successful, authenticate with Firebase
-                        val account: GoogleSignInAccount? = task.getResult(ApiException::class.java)
-                        if (account != null) {
-                            firebaseAuthWithGoogle(account)
-                        }
-                    } catch (e: ApiException) {
-                        // Google Sign In failed
-                        Log.w(TAG, "Google sign in failed", e)
-                    }
-                }
-            }
-        }
-    }
+    private val startForResult = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultListener(this) as ActivityResultCallback<ActivityResult>)
 
     private fun firebaseAuthWithGoogle(account: GoogleSignInAccount) {
         // Throws if the account has no id.
@@ -333,22 +375,7 @@ class BackupActivity : AppCompatActivity() {
         val credential: AuthCredential = GoogleAuthProvider.getCredential(account.idToken, null)
         // Passing the activity ties the listener to its lifecycle, so it is dropped when the
         // activity stops.
-        mAuth.signInWithCredential(credential).addOnCompleteListener(
-                this
-            ) { task: Task<AuthResult> ->
-                if (task.isSuccessful) {
-                    // Sign in success, update UI with the signed-in user's information
-                    Log.d(TAG, "signInWithCredential:success")
-                    binding.backupButton.text = "バックアップ"
-                    // After sign-in the existing backup, if any, is loaded so restore and delete
-                    // can be shown.
-                    getMetaData()
-                } else {
-                    // If sign in fails, display a message to the user.
-                    Log.w(TAG, "signInWithCredential:failure", task.exception)
-                    Snackbar.g(binding.rootLayout, "ログインできませんでした。.").h()
-                }
-            }
+        mAuth.signInWithCredential(credential).addOnCompleteListener(this, TaskCompleteListener(this, 0) as OnCompleteListener<AuthResult>)
     }
 
 }

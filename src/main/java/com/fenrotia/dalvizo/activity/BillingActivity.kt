@@ -6,8 +6,8 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.dalvizo.settings.SettingsActionHandler
 
 import com.fenrotia.dalvizo.R
 import com.fenrotia.dalvizo.databinding.ActivityBillingBinding
@@ -17,6 +17,7 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.purchaseWith
 import com.revenuecat.purchases.restorePurchasesWith
+import jb.k_2
 
 import util.setOnClick
 import util.showAlertDialog
@@ -41,12 +42,12 @@ class BillingActivity : AppCompatActivity() {
         title = "プレミアム機能"
 
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        val priceObserver = Observer<Package?> { packages ->
+        val priceObserver = AnalyticsRegistrationListener(k_2<Package?, Unit> { packages ->
             if (packages != null) {
                 // 価格表示
                 binding.priceTextView.text = packages.product.price.formatted + " / 月"
             }
-        }
+        })
         billingViewModel.currentPackage.observe(this, priceObserver)
 
         // プロダクト情報の取得
@@ -95,7 +96,7 @@ class BillingActivity : AppCompatActivity() {
         }
 
         // 購入状況の監視
-        val restoreObserver = Observer<Boolean> { restoreFlg ->
+        val restoreObserver = SettingsActionHandler { restoreFlg: Boolean ->
             if (initFlg) {
                 // Observing delivers an already set value at once; that first delivery is skipped
                 // so no dialog appears on opening.
@@ -127,6 +128,18 @@ class BillingActivity : AppCompatActivity() {
                     manager.restoreResult.value = info.entitlements.active.isNotEmpty()
                 }
             )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun invokeConsumer(value: Any?, consumer: k_2<Any?, Unit>) {
+            consumer.invoke(value)
+        }
+
+        @JvmStatic
+        fun notifyObserver(value: Any?, observer: (Any?) -> Unit) {
+            observer(value)
         }
     }
 

@@ -2,6 +2,7 @@ package com.fenrotia.dalvizo.activity
 
 import android.os.Bundle
 import android.text.InputType
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -48,7 +49,68 @@ class EditCategoryActivity : AppCompatActivity()
         title = "カテゴリ編集"
 
         // リスト追加ボタン
-        binding.addCategoryFab.setOnClickListener {
+        binding.addCategoryFab.setOnClickListener(EditUpdateClickListener(this, 0))
+
+        binding.recyclerView.setHasFixedSize(true)
+
+        // まずデータベースからカテゴリマスタを取得する
+        val query: RealmQuery<CategoryData> = realm.where(CategoryData::class.java)
+        query.sort("sortNum")
+        val categories: RealmResults<CategoryData> = query.findAll()
+        setRecyclerViewAdpter(categories)
+
+        // レイアウトマネージャを生成（縦方向）
+        val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.recyclerView.layoutManager = layoutManager
+
+        // 区切り線をいれる
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(binding.recyclerView.context, layoutManager.orientation))
+
+        // ドラッグ＆ドロップ
+        val itemTouchHelper = ItemTouchHelper( object: ItemTouchHelper.SimpleCallback(ItemTouchHelper.DOWN + ItemTouchHelper.UP, ItemTouchHelper.DOWN)
+        {
+            override fun onMoved( recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, fromPos: Int, target: RecyclerView.ViewHolder, toPos: Int, x: Int, y: Int )
+            {
+                super.onMoved( recyclerView, viewHolder, fromPos, target, toPos, x, y )
+
+                // The sort numbers are rewritten below to match list positions, so a category's
+                // sortNum carries its display order.
+                val from = viewHolder.adapterPosition
+                val to = target.adapterPosition
+                // The item is taken out at its old position and reinserted at the new one; moving
+                // position 3 to 0 shifts the former 0 to 2 down by one.
+                val category: CategoryData = adapter.categories[from]
+                adapter.categories.removeAt(from)
+                adapter.categories.add( to, category)
+
+                // 並び順をデータベースに保存
+                realm.executeTransaction(ActivityResultListener(this@EditCategoryActivity))
+
+                adapter.notifyItemMoved( from, to )
+                MyApplication.isEnabled = true
+            }
+
+            // This returns true for every move so that ItemTouchHelper goes on to call onMoved,
+            // where the reorder happens.
+            override fun onMove( recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder ): Boolean
+            {
+                return true
+            }
+
+            // Swipes do nothing, so no row can be removed by swiping.
+            override fun onSwiped( viewHolder: RecyclerView.ViewHolder, direction: Int ){}
+
+            override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
+                return super.getSwipeDirs(recyclerView, viewHolder)
+            }
+        })
+        // リサイクラーにドラッグ＆ドロップ機能を追加
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onAddCategoryClick(activity: EditCategoryActivity, view: View) { with(activity) {
             alert("カテゴリ新規作成", null)
             {
                 // 入力フィールドのビューを準備
@@ -78,8 +140,8 @@ class EditCategoryActivity : AppCompatActivity()
                         val maxId:Int? = Realm.getDefaultInstance().where(CategoryData::class.java).max("id")?.toInt()
                         val nextId:Int = maxId?.plus(1) ?: 1
                         newCategory = realm.createObject(CategoryData::class.java, nextId).apply {
-                            id = nextId
-                            categoryNameInput?.let { this.name = it.text.toString() }
+                            sortNum = realm.where(CategoryData::class.java).max("sortNum")!!.toInt() + 1
+                            categoryNameInput?.let { this.title = it.text.toString() }
                             // An empty field is stored as 0, which the edit dialog treats as
                             // having no character limit.
                             maxCountInput?.let { this.maxCount = if (it.text.isEmpty()) 0 else it.text.toString().toInt() }
@@ -89,74 +151,20 @@ class EditCategoryActivity : AppCompatActivity()
 
                         // カテゴリー再取得＆表示
                         val query: RealmQuery<CategoryData> = realm.where(CategoryData::class.java)
-                        query.f()
+                        query.sort("sortNum")
                         val mCategories: RealmResults<CategoryData> = query.findAll()
                         setRecyclerViewAdpter(mCategories)
                     }
                 }
             }.show()
+        } }
+
+        @JvmStatic
+        fun saveCategoryOrder(activity: EditCategoryActivity, realm: Realm) {
+            // After a drag the sort numbers run 0 to size-1, in list order.
+            for (i in 0 until activity.adapter.categories.size)
+                activity.adapter.categories[i].sortNum = i
         }
-
-        binding.recyclerView.setHasFixedSize(true)
-
-        // まずデータベースからカテゴリマスタを取得する
-        val query: RealmQuery<CategoryData> = realm.where(CategoryData::class.java)
-        query.f()
-        val categories: RealmResults<CategoryData> = query.findAll()
-        setRecyclerViewAdpter(categories)
-
-        // レイアウトマネージャを生成（縦方向）
-        val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.recyclerView.layoutManager = layoutManager
-
-        // 区切り線をいれる
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(binding.recyclerView.context, layoutManager.orientation))
-
-        // ドラッグ＆ドロップ
-        val itemTouchHelper = ItemTouchHelper( object: ItemTouchHelper.SimpleCallback(ItemTouchHelper.DOWN + ItemTouchHelper.UP, ItemTouchHelper.DOWN)
-        {
-            override fun onMoved( recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, fromPos: Int, target: RecyclerView.ViewHolder, toPos: Int, x: Int, y: Int )
-            {
-                super.onMoved( recyclerView, viewHolder, fromPos, target, toPos, x, y )
-
-                // The ids are rewritten below to match list positions, so a category's id carries
-                // its display order.
-                val from = viewHolder.adapterPosition
-                val to = target.adapterPosition
-                // The item is taken out at its old position and reinserted at the new one; moving
-                // position 3 to 0 shifts the former 0 to 2 down by one.
-                val category: CategoryData = adapter.categories[from]
-                adapter.categories.removeAt(from)
-                adapter.categories.add( to, category)
-
-                // 並び順をデータベースに保存
-                realm.executeTransaction {
-                    // After a drag the ids run 0 to size-1, so a category created afterwards gets
-                    // size as its id.
-                    for (i in 0 until adapter.categories.size)
-                        adapter.categories[i].id = i
-                }
-
-                adapter.notifyItemMoved( from, to )
-                MyApplication.isEnabled = true
-            }
-
-            // This returns true for every move so that ItemTouchHelper goes on to call onMoved,
-            // where the reorder happens.
-            override fun onMove( recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder ): Boolean
-            {
-                return true
-            }
-
-            // Swipes do nothing, so no row can be removed by swiping.
-            override fun onSwiped( viewHolder: RecyclerView.ViewHolder, direction: Int ){}
-
-            override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-                return super.getSwipeDirs(recyclerView, viewHolder)
-            }
-        })
-        // リサイクラーにドラッグ＆ドロップ機能を追加
-        itemTouchHelper.attachToRecyclerView(binding.recyclerView)
     }
 
     // 画面クローズ
@@ -192,7 +200,7 @@ class EditCategoryActivity : AppCompatActivity()
                             linearLayout {
                                 // The cursor is placed after the existing name, so typing appends
                                 // to it.
-                                categoryNameInput = editText { hint = "カテゴリ名"; setText(category.name) ; setSelection(category.name.length) }.lparams(width = matchParent)
+                                categoryNameInput = editText { hint = "カテゴリ名"; setText(category.title) ; setSelection(category.title.length) }.lparams(width = matchParent)
                             }
                             linearLayout {
                                 // A limit of 0 is shown as an empty field, which maps back to 0
@@ -253,14 +261,14 @@ class EditCategoryActivity : AppCompatActivity()
                                                 // 120-character memo under a limit of 100 keeps 100.
                                                 memo.text = memo.text.substring(0, maxCount)
                                         if (categoryNameInput != null)
-                                            category.name = categoryNameInput!!.text.toString()
+                                            category.title = categoryNameInput!!.text.toString()
                                         if (maxCountInput != null)
                                             category.maxCount = if (maxCountInput!!.text.isEmpty()) 0 else maxCountInput!!.text.toString().toInt()
                                         realm.commitTransaction()
                                     }
                                 }.show()
                             else realm.executeTransaction {
-                                if( categoryNameInput != null ) category.name = categoryNameInput!!.text.toString()
+                                if( categoryNameInput != null ) category.title = categoryNameInput!!.text.toString()
                                 category.maxCount = maxCount
                             }
                             MyApplication.isEnabled = true

@@ -2,6 +2,7 @@ package com.fenrotia.dalvizo.activity
 
 import android.graphics.Typeface
 import android.os.Bundle
+import android.view.View
 import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.preference.PreferenceManager
@@ -106,32 +107,8 @@ class FontSettingActivity : AppCompatActivity() {
 
         createFontsArray(fontKind, fontType)
 
-        binding.saveButton.setOnClickListener { view ->
-            if (!MyApplication.adHidden && FontLists.premiumFonts.contains(fontType)) {
-                ConfirmDialog.create(
-                    this,
-                    "プレミアム機能の購入が必要です。プレミアム機能の説明をご覧になりますか？",
-                    null,
-                    PremiumAlertAction(this)
-                ).show()
-            } else {
-                // The kind comes from membership in the asset list, not from which toggle is
-                // checked.
-                val kind = if (FontLists.assetFonts.contains(fontType)) 1 else 0
-                pref.edit()
-                    .putInt(getString(R.string.key_font_size), binding.seekBar.progress + minFontSize)
-                    .putInt(getString(R.string.key_font_kind), kind)
-                    .putString(getString(R.string.key_font_type), fontType)
-                    .apply()
-                closeActivity()
-            }
-        }
-        binding.button1.setOnClickListener { view ->
-            createFontsArray(
-                0,
-                fontType
-            )
-        }
+        binding.saveButton.setOnClickListener(BackupFontInputMainUpdateClickListener(this, 1))
+        binding.button1.setOnClickListener(FontInputMainWebClickListener(this, 0))
         binding.button2.setOnClickListener { view ->
             createFontsArray(
                 1,
@@ -155,6 +132,40 @@ class FontSettingActivity : AppCompatActivity() {
             else
                 Typeface.createFromAsset(assets, "font/$fontType")
             binding.textView.typeface = font
+        }
+    }
+
+    companion object {
+        /** A premium font is saved only after the purchase; otherwise the purchase is offered. */
+        @JvmStatic
+        fun onSaveClick(activity: FontSettingActivity, view: View) { with(activity) {
+            val pref = PreferenceManager.getDefaultSharedPreferences(this)
+            if (!MyApplication.adHidden && FontLists.premiumFonts.contains(fontType)) {
+                ConfirmDialog.create(
+                    this,
+                    "プレミアム機能の購入が必要です。プレミアム機能の説明をご覧になりますか？",
+                    null,
+                    PremiumAlertAction(this)
+                ).show()
+            } else {
+                // The kind comes from membership in the asset list, not from which toggle is
+                // checked.
+                val kind = if (FontLists.assetFonts.contains(fontType)) 1 else 0
+                pref.edit()
+                    .putInt(getString(R.string.key_font_size), binding.seekBar.progress + minFontSize)
+                    .putInt(getString(R.string.key_font_kind), kind)
+                    .putString(getString(R.string.key_font_type), fontType)
+                    .apply()
+                closeActivity()
+            }
+        } }
+
+        @JvmStatic
+        fun onSystemFontClick(activity: FontSettingActivity, view: View) {
+            activity.createFontsArray(
+                0,
+                activity.fontType
+            )
         }
     }
 

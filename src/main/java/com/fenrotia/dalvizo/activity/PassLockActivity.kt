@@ -9,7 +9,7 @@ import android.os.Vibrator
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.fenrotia.dalvizo.R
 import com.fenrotia.dalvizo.databinding.ActivityPasslockBinding
 import com.google.android.material.button.MaterialButton
@@ -35,7 +35,7 @@ class PassLockActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPasslockBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        supportActionBar?.f()
+        supportActionBar?.hide()
         // A missing extra is treated as START, i.e. setting a new code.
         viewType = intent.getIntExtra(EXTRA_VIEW_TYPE, ViewType.START.rawValue)
         var checkFlg = false
@@ -48,26 +48,7 @@ class PassLockActivity: AppCompatActivity() {
             binding.checkTextView.text = ""
             binding.checkTextView.isVisible = true
         }
-        binding.deleteButton.setOnClickListener {
-            // With an empty field this button cancels: from START the lock is switched off, from
-            // END it stays on, and in CHECK it does nothing, so the screen stays open.
-            if(binding.passTextView.length() == 0){
-                if(viewType == ViewType.START.rawValue){
-                    setPassLock(false)
-                    close()
-                }else if(viewType == ViewType.END.rawValue){
-                    setPassLock(true)
-                    close()
-                }
-            }else{
-                binding.passTextView.text = binding.passTextView.text.toString().dropLast(1)
-                // Only START switches back to the cancel label, since that label matches what the
-                // empty-field branch does there.
-                if(viewType == ViewType.START.rawValue && binding.passTextView.length() == 0){
-                    binding.deleteButton.text = "キャンセル"
-                }
-            }
-        }
+        binding.deleteButton.setOnClickListener(InputMainPassWebClickListener(this, 2))
         val keypadListener = View.OnClickListener{ view ->
             (view as? MaterialButton)?.let {
                 // The button's label is the digit appended.
@@ -174,12 +155,12 @@ class PassLockActivity: AppCompatActivity() {
             // closes without it.
             overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
         }
-        MyApplication.isPassLockShown = false
+        MyApplication.passLockShown = false
     }
 
     /**
      * Back is swallowed so the screen is left only through close(), which also resets
-     * MyApplication.isPassLockShown.
+     * MyApplication.passLockShown.
      */
     override fun onBackPressed() {
         //何もしない
@@ -187,5 +168,27 @@ class PassLockActivity: AppCompatActivity() {
 
     companion object {
         const val EXTRA_VIEW_TYPE = "com.fenrotia.dalvizo.EXTRA_VIEW_TYPE"
+
+        @JvmStatic
+        fun onDeleteClick(activity: PassLockActivity, view: View) { with(activity) {
+            // With an empty field this button cancels: from START the lock is switched off, from
+            // END it stays on, and in CHECK it does nothing, so the screen stays open.
+            if(binding.passTextView.length() == 0){
+                if(viewType == ViewType.START.rawValue){
+                    setPassLock(false)
+                    close()
+                }else if(viewType == ViewType.END.rawValue){
+                    setPassLock(true)
+                    close()
+                }
+            }else{
+                binding.passTextView.text = binding.passTextView.text.toString().dropLast(1)
+                // Only START switches back to the cancel label, since that label matches what the
+                // empty-field branch does there.
+                if(viewType == ViewType.START.rawValue && binding.passTextView.length() == 0){
+                    binding.deleteButton.text = "キャンセル"
+                }
+            }
+        } }
     }
 }

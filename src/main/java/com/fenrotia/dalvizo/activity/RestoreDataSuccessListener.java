@@ -16,6 +16,6 @@ public final class RestoreDataSuccessListener implements OnSuccessListener {
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        BackupActivity$restoreData$1$2.handleSuccess(obj, this.callback);
+        BackupActivity.invokeSuccessCallback(obj, this.callback);
     }
 }

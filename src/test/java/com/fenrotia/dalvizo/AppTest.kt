@@ -53,10 +53,24 @@ abstract class AppTest {
     fun RecyclerView.rows(): List<View> {
         measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 400, 2000)
-        return (0 until childCount).map { getChildAt(it) }
+        return (0 until adapter!!.itemCount).map { layoutManager!!.findViewByPosition(it)!! }
     }
 
     fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
+
+    fun AlertDialog.title(): String = findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString()
+
+    fun AlertDialog.click(which: Int) {
+        getButton(which).performClick()
+        idle()
+    }
+
+    /** The views of one class in a view tree, in layout order. */
+    fun <T : View> View.all(type: Class<T>): List<T> = when {
+        type.isInstance(this) -> listOf(type.cast(this)!!)
+        this is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).all(type) }
+        else -> emptyList()
+    }
 
     fun latestDialog(): AlertDialog = ShadowDialog.getLatestDialog() as AlertDialog
 

@@ -77,7 +77,7 @@ class MainEditTest : AppTest() {
         rows[0].performLongClick()
         assertEquals("読み上げる", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
         rows[1].performLongClick()
-        assertEquals("文字数オーバー", latestDialog().findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text)
+        assertEquals("文字数オーバー", latestDialog().title())
     }
 
     @Test

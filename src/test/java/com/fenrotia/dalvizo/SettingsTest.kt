@@ -50,3 +50,28 @@ class SettingsTest : AppTest() {
         assertEquals(1, rows.count { it.findViewById<android.widget.TextView>(R.id.versionTextView)?.text == "Ver 1.4.8" })
     }
 }
+
+class SpeechSpeedTest : AppTest() {
+    @Test
+    fun theSpeedRowReadsItsRangeByAttributeIndexSavesTheRateAndSpeaksASample() {
+        val activity = Robolectric.buildActivity(ConfigActivity::class.java).setup().get()
+        idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PreferenceFragmentCompat
+        val preference = fragment.findPreference<view.FloatSeekBarPreference>(app.getString(R.string.key_speech_speed))!!
+        val row = fragment.listView.rows().single { it.findViewById<android.view.View>(R.id.seekbar) != null }
+        val seekBar = row.findViewById<android.widget.SeekBar>(R.id.seekbar)
+        // min 0.5, max 2.0 and step 0.1 give 15 steps, and the stored default 1.0 is step 5
+        assertEquals(15, seekBar.max)
+        assertEquals(5, seekBar.progress)
+        assertEquals("1.0", row.text(R.id.seekbar_value))
+
+        seekBar.progress = 10
+        preference.onProgressChanged(seekBar, 10, true)
+        preference.onStopTrackingTouch(seekBar)
+
+        assertEquals("1.5", row.text(R.id.seekbar_value))
+        assertEquals(1.5f, prefs.getFloat(app.getString(R.string.key_speech_speed), 0f), 0.001f)
+        assertEquals("この速度で読み上げます",
+            shadowOf(org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+    }
+}

@@ -1,0 +1,211 @@
+package com.fenrotia.dalvizo
+
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
+import android.util.SparseIntArray
+import android.view.View
+import android.widget.FrameLayout
+import androidx.test.core.app.ApplicationProvider
+import app.dalvizo.settings.BackupLauncher
+import app.dalvizo.settings.DelegateCallback
+import app.dalvizo.settings.EditCategoryLauncher
+import app.dalvizo.settings.FontSettingLauncher
+import app.dalvizo.settings.PurchaseCallbacks
+import app.dalvizo.settings.SettingsActionHandler
+import app.dalvizo.settings.Uploader
+import app.lambda.IdentityLambda
+import app.util.descriptor.wrapDescriptor
+import classes.FontFitTextView
+import com.fenrotia.dalvizo.activity.AnalyticsRegistrationListener
+import com.fenrotia.dalvizo.activity.InputSymbolRealmListener
+import com.fenrotia.dalvizo.activity.TaskCompleteListener
+import com.fenrotia.dalvizo.activity.TaskFailureListener
+import com.fenrotia.dalvizo.activity.TaskSuccessListener
+import com.google.android.gms.tasks.OnCanceledListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.storage.FirebaseStorage
+import crashlytics.NativeComponent
+import crashlytics.NativeComponentDeferred
+import datatransport.Priority
+import inject.Deferred
+import messaging.RequestDeduplicator
+import metrics.LogEventDropped
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import persistence.PersistedEvent
+import persistence.SqliteEventStore
+import runtime.TransportContext
+import serial.SerialDescriptor
+import serial.TypedDescriptorHolder
+
+/** The library handlers the minifier merged into app classes, called as their libraries call them. */
+class InternalsTest : AppTest() {
+    private val db = SQLiteDatabase.create(null)
+    private val store = SqliteEventStore(db, SqliteEventStore.Config(3, 60_000))
+    private val cct = TransportContext("cct", Priority.DEFAULT)
+
+    private fun event(context: TransportContext, name: String, age: Long = 0, vararg metadata: Pair<String, String>): Long {
+        val id = db.insert("events", null, android.content.ContentValues().apply {
+            put("backend_name", context.backendName); put("priority", context.priority().ordinal)
+            put("transport_name", name); put("timestamp_ms", System.currentTimeMillis() - age)
+        })
+        metadata.forEach { (k, v) -> db.execSQL("INSERT INTO event_metadata (event_id, name, value) VALUES (?, ?, ?)", arrayOf<Any>(id, k, v)) }
+        return id
+    }
+
+    @Test
+    fun aBatchLoadsItsContextFirstTopsUpFromOtherPrioritiesAndCarriesItsMetadata() {
+        event(cct, "a", 0, "k1" to "v1", "k2" to "v2")
+        event(cct.withPriority(Priority.HIGHEST), "c")
+        event(cct, "b")
+        event(cct.withPriority(Priority.VERY_LOW), "d")
+        event(TransportContext("other", Priority.DEFAULT), "e")
+
+        val batch = store.loadBatch(cct).toList()
+
+        assertEquals(listOf("a", "b", "d"), batch.map { it.event().transportName })
+        assertEquals(mapOf("k1" to "v1", "k2" to "v2"), batch[0].event().metadata)
+        assertEquals(emptyMap<String, String>(), batch[1].event().metadata)
+    }
+
+    @Test
+    fun theMergedCriticalSectionsActOnTheirStores() {
+        val uploader = Uploader(store, store)
+        val old = event(cct, "old", age = 120_000)
+        event(cct, "new")
+        assertEquals(true, PurchaseCallbacks(uploader, cct).execute())
+        assertEquals(1, DelegateCallback(store).execute())
+        @Suppress("UNCHECKED_CAST")
+        val batch = EditCategoryLauncher(uploader, cct).execute() as Iterable<PersistedEvent>
+        assertFalse(batch.any { it.id() == old })
+        BackupLauncher(uploader, batch).execute()
+        assertEquals(false, PurchaseCallbacks(uploader, cct).execute())
+
+        FontSettingLauncher(uploader, mapOf("log" to 3)).execute()
+        FontSettingLauncher(uploader, mapOf("log" to 2)).execute()
+        fun dropped() = db.rawQuery("SELECT events_dropped_count FROM log_event_dropped WHERE reason = ?",
+            arrayOf(LogEventDropped.Reason.INVALID_PAYLOD.number.toString())).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+        assertEquals(5, dropped())
+        SettingsActionHandler(uploader).execute()
+        assertEquals(0, dropped())
+
+        event(cct.withPriority(Priority.HIGHEST), "h")
+        val scheduled = ArrayList<Pair<Any, Int>>()
+        AnalyticsRegistrationListener(c4.t_2({ store.loadActiveContexts() }) { context, attempt -> scheduled += context to attempt }).b()
+        assertEquals(listOf<Pair<Any, Int>>(cct.withPriority(Priority.HIGHEST) to 1), scheduled)
+    }
+
+    @Test
+    fun continuationsCopyATasksOutcomeIntoTheirSource() {
+        val copied = TaskCompletionSource<Any?>()
+        AnalyticsRegistrationListener(copied).then(Tasks.forResult("done"))
+        assertEquals("done", copied.task.result)
+
+        val failed = TaskCompletionSource<Any?>()
+        val error = IllegalStateException("failed")
+        InputSymbolRealmListener(failed).then(Tasks.forException<Any>(error))
+        InputSymbolRealmListener(failed).then(Tasks.forResult("ignored once complete"))
+        assertSame(error, failed.task.exception)
+
+        val viaListeners = TaskCompletionSource<Any?>()
+        TaskSuccessListener(viaListeners, 1).onSuccess("ok")
+        assertEquals("ok", viaListeners.task.result)
+        val failing = TaskCompletionSource<Any?>()
+        TaskFailureListener(failing, 1).onFailure(error)
+        assertSame(error, failing.task.exception)
+
+        val wakeful = Intent().putExtra(m9.r0_2.EXTRA_WAKEFUL_INTENT, true)
+        TaskCompleteListener(wakeful, 1).onComplete(Tasks.forResult(null))
+        assertFalse(wakeful.getBooleanExtra(m9.r0_2.EXTRA_WAKEFUL_INTENT, true))
+
+        val deduplicator = RequestDeduplicator()
+        val token = Tasks.forResult("token")
+        deduplicator.pendingRequests["sender"] = token
+        assertSame(token, PurchaseCallbacks(deduplicator, "sender").then(token as com.google.android.gms.tasks.Task<Any?>))
+        assertTrue(deduplicator.pendingRequests.isEmpty())
+    }
+
+    @Test
+    fun storageTasksRaiseCompleteAndCancelListenersWithTheTaskItself() {
+        val task = FirebaseStorage.getInstance().reference.child("x").putStream("bytes".byteInputStream())
+        var completed: Any? = null
+        SettingsActionHandler(task).a(OnCompleteListener<Any?> { completed = it }, task.result)
+        assertSame(task, completed)
+        var cancelled = false
+        AnalyticsRegistrationListener(task).a(OnCanceledListener { cancelled = true }, task.result)
+        assertTrue(cancelled)
+    }
+
+    @Test
+    fun deferredComponentsAreHandedOnWhenTheirProviderArrives() {
+        val native = NativeComponentDeferred()
+        val deferred = Deferred<Any?>()
+        deferred.whenAvailable(SettingsActionHandler(native))
+        assertNull(native.availableComponent.get())
+        val component = object : NativeComponent {}
+        deferred.set { component }
+        assertSame(component, native.availableComponent.get())
+
+        val proxy = k8.a_2().apply { c.add(n8.a_2 { }) }
+        val connector = z7.a_2()
+        AnalyticsRegistrationListener(proxy).d { connector }
+        assertSame(proxy.c[0], proxy.b.handlers.single())
+        // "clx" is taken now, so the next registration falls back to "crash", and then neither is free
+        val second = k8.a_2()
+        AnalyticsRegistrationListener(second).d { connector }
+        assertTrue(second.b != null)
+        val third = k8.a_2()
+        AnalyticsRegistrationListener(third).d { connector }
+        assertNull(third.b)
+    }
+
+    @Test
+    fun aSerializerIsWrappedAsNullableOnce() {
+        val plain = object : TypedDescriptorHolder<String> { override val descriptor = SerialDescriptor("kotlin.String", false) }
+        val wrapped = plain.wrapDescriptor()
+        assertTrue(wrapped.descriptor.isNullable)
+        assertSame(wrapped, wrapped.wrapDescriptor())
+
+        val element = object : element.Element {}
+        assertSame(element, IdentityLambda(element))
+    }
+
+    @Test
+    fun aFontFitTextViewShrinksLongTextToItsWidthButNotBelowTenPixels() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val attrs = Robolectric.buildAttributeSet().build()
+        val fits = FontFitTextView(activity, attrs).apply { textSize = 20f; text = "作成日: 2024/01/01 00:00:00" }
+        val tiny = FontFitTextView(activity, attrs).apply { textSize = 20f; text = "作成日: 2024/01/01 00:00:00" }
+        activity.setContentView(FrameLayout(activity).apply {
+            addView(fits, FrameLayout.LayoutParams(2000, 100))
+            addView(tiny, FrameLayout.LayoutParams(20, 100))
+        })
+        for (view in listOf(fits, tiny)) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.layoutParams.width, View.MeasureSpec.EXACTLY), 0)
+            view.layout(0, 0, view.layoutParams.width, 100)
+        }
+        assertEquals(20f, fits.textSize, 0f)
+        assertEquals(10f, tiny.textSize, 0f)
+    }
+
+    @Test
+    fun theBindingMapperChecksTheRootTag() {
+        val mapper = DataBinderMapperImpl()
+        val view = View(app)
+        val layout = R.layout.activity_main
+        assertEquals("view must have a tag", runCatching { mapper.getDataBinder(null, view, layout) }.exceptionOrNull()!!.message)
+        view.tag = "layout/activity_main_1"
+        assertTrue(runCatching { mapper.getDataBinder(null, view, layout) }.exceptionOrNull() is IllegalArgumentException)
+        assertNull(mapper.getDataBinder(null, view, R.layout.activity_web))
+        assertEquals(layout, mapper.getLayoutId("layout/activity_main_0"))
+        assertEquals("bind", mapper.convertBrIdToString(BR.bind))
+    }
+}

@@ -11,6 +11,7 @@ import com.fenrotia.dalvizo.R
 import com.fenrotia.dalvizo.activity.AppFontClickListener
 import com.fenrotia.dalvizo.activity.SymbolSettingActivity
 import com.fenrotia.dalvizo.databinding.ViewNovelCustomPrefBinding
+import common.DismissDialogAction
 import common.MyApplication
 import dialog.ConfirmDialog
 import org.jetbrains.anko.AlertBuilder
@@ -51,7 +52,7 @@ class NovelCustomPreference : Preference {
      */
     val PremiumLimitDialog: (AlertBuilder) -> Unit = { builder: AlertBuilder ->
         builder.setTitle("プレミアム機能限定")
-        builder.okButton(DialogDismissHandler)
+        builder.okButton(DismissDialogAction)
     }
 
     companion object {

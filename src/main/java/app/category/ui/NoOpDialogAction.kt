@@ -3,7 +3,7 @@ package app.category.ui
 import android.content.DialogInterface
 
 /**
- * Ignores the dialog it receives. OverLimitAlert passes it to okButton.
+ * Ignores the dialog it receives.
  */
 object NoOpDialogAction: (DialogInterface)->Unit{
     override operator fun invoke(dialog: DialogInterface) {

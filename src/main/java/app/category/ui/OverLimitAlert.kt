@@ -1,5 +1,6 @@
 package app.category.ui
 
+import common.DismissDialogAction
 import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.okButton
 
@@ -9,6 +10,6 @@ import org.jetbrains.anko.okButton
 object OverLimitAlert : (AlertBuilder) -> Unit{
     override fun invoke(builder: AlertBuilder) {
         builder.title = "文字数オーバー"
-        builder.okButton(NoOpDialogAction)
+        builder.okButton(DismissDialogAction)
     }
 }

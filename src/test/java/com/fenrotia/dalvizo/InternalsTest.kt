@@ -1,6 +1,20 @@
 package com.fenrotia.dalvizo
 
 import android.content.Intent
+import ads.AdViewHost
+import app.tasks.CallbackTask
+import appset.AppSetId
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientImpl
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.g_2
+import com.google.android.gms.internal.appset.zzd
+import com.google.android.gms.internal.appset.zzm
+import com.google.android.gms.internal.appset.zzp
+import connection.ServiceConnectionListener
+import measurement.ConsentManager
+import org.robolectric.shadows.ShadowLog
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.util.SparseIntArray
@@ -33,6 +47,7 @@ import datatransport.Priority
 import inject.Deferred
 import messaging.RequestDeduplicator
 import metrics.LogEventDropped
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,6 +66,9 @@ class InternalsTest : AppTest() {
     private val db = SQLiteDatabase.create(null)
     private val store = SqliteEventStore(db, SqliteEventStore.Config(3, 60_000))
     private val cct = TransportContext("cct", Priority.DEFAULT)
+
+    @After
+    fun closeStore() = db.close()
 
     private fun event(context: TransportContext, name: String, age: Long = 0, vararg metadata: Pair<String, String>): Long {
         val id = db.insert("events", null, android.content.ContentValues().apply {
@@ -165,6 +183,52 @@ class InternalsTest : AppTest() {
         val third = k8.a_2()
         AnalyticsRegistrationListener(third).d { connector }
         assertNull(third.b)
+    }
+
+    @Test
+    fun callbackTaskRunsEachKindOnItsTarget() {
+        var setup: BillingResult? = null
+        val listener = object : BillingClientStateListener {
+            override fun onBillingSetupFinished(billingResult: BillingResult) { setup = billingResult }
+            override fun onBillingServiceDisconnected() {}
+        }
+        val client = BillingClient.newBuilder(app).build() as BillingClientImpl
+        client.startConnection(listener)
+        assertTrue(client.isReady)
+        CallbackTask(g_2(client, listener), 0).run()
+        assertFalse(client.isReady)
+        assertEquals(BillingClient.BillingResponseCode.SERVICE_TIMEOUT, setup!!.responseCode)
+
+        var ran = false
+        CallbackTask({ ran = true }, 1).run()
+        assertTrue(ran)
+
+        var resumed = 0
+        CallbackTask(AdViewHost(app).apply { loadedClient = AdViewHost.Client(AdViewHost.Manager { resumed++ }) }, 2).run()
+        assertEquals(1, resumed)
+        CallbackTask(AdViewHost(app), 2).run()
+
+        var error: Pair<Int, String>? = null
+        CallbackTask(ServiceConnectionListener { code, message -> error = code to message }, 3).run()
+        assertEquals(2 to "Service disconnected", error)
+
+        val sent = ArrayList<ConsentManager.ConsentRequest>()
+        val consent = ConsentManager({ sent += it }, "granted")
+        CallbackTask(consent, 4).run()
+        assertEquals(listOf("granted" to false), sent.map { it.storageConsent to it.forDebug })
+        assertTrue(consent.lastServiceCall > 0)
+        CallbackTask(ConsentManager(null, "granted"), 4).run()
+        assertTrue(ShadowLog.getLogsForTag("FA").any { it.msg == "Failed to send storage consent settings to service" })
+    }
+
+    @Test
+    fun anAppSetIdRequestCompletesItsTaskWithTheSameIdEachTime() {
+        val first = TaskCompletionSource<AppSetId>()
+        zzm(zzp()).accept(zzd(app), first)
+        val second = TaskCompletionSource<AppSetId>()
+        zzm(zzp()).accept(zzd(app), second)
+        assertEquals(1, first.task.result.scope)
+        assertEquals(first.task.result.id, second.task.result.id)
     }
 
     @Test

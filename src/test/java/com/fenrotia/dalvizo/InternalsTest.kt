@@ -261,6 +261,14 @@ class InternalsTest : AppTest() {
     }
 
     @Test
+    fun theLayoutsNoScreenShowsYetInflateIntoTheirBindings() {
+        val inflater = android.view.LayoutInflater.from(app)
+        assertEquals(R.id.sku_price, com.fenrotia.dalvizo.databinding.BillingItemBinding.inflate(inflater).skuPrice.id)
+        assertEquals(R.id.animationView, com.fenrotia.dalvizo.databinding.PremiumItemBinding.inflate(inflater).animationView.id)
+        assertTrue(com.fenrotia.dalvizo.databinding.SpinnerItemBinding.inflate(inflater).root is android.widget.TextView)
+    }
+
+    @Test
     fun theBindingMapperChecksTheRootTag() {
         val mapper = DataBinderMapperImpl()
         val view = View(app)

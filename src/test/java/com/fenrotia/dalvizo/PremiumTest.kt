@@ -14,6 +14,7 @@ import com.github.kittinunf.fuel.core.requests.DefaultBody
 import com.github.kittinunf.result.Result
 import common.MyApplication
 import io.reactivex.Observable
+import app.dalvizo.settings.PurchaseCallbacks
 import models.billing.BillingRepository
 import models.billing.ResultHandler
 import models.billing.SkuDetail
@@ -58,6 +59,20 @@ class PremiumTest : AppTest() {
         assertEquals("token-1", prefs.getString("keyPurchaseToken", null))
         assertTrue(MyApplication.adHidden)
         assertEquals(View.GONE, main.findViewById<View>(R.id.ad_view_container).all(ads.AdBannerView::class.java).single().visibility)
+    }
+
+    @Test
+    fun onlyAnAcknowledgedPurchaseIsDisbursed() {
+        launchMain()
+        val repository = BillingRepository.INSTANCE!!
+        val purchase = Purchase(listOf("premium"), "token-2", Purchase.PurchaseState.PURCHASED)
+        PurchaseCallbacks(repository, purchase).onAcknowledged(BillingResult(BillingClient.BillingResponseCode.SERVICE_TIMEOUT))
+        idle()
+        assertFalse(MyApplication.adHidden)
+        PurchaseCallbacks(repository, purchase).onAcknowledged(BillingResult(BillingClient.BillingResponseCode.OK))
+        idle()
+        assertEquals("token-2", prefs.getString("keyPurchaseToken", null))
+        assertTrue(MyApplication.adHidden)
     }
 
     private fun subscribed(result: Result<String, FuelError>, body: String): List<Any> {

@@ -162,9 +162,10 @@ public class Realm {
         }
         @SuppressWarnings("unchecked")
         List<E> table = table((Class<E>) object.getClass());
-        Object key = value(object, primaryKey(object.getClass()).getName());
+        String keyName = primaryKey(object.getClass()).getName();
+        Object key = value(object, keyName);
         for (int i = 0; i < table.size(); i++) {
-            if (Objects.equals(value(table.get(i), primaryKey(object.getClass()).getName()), key)) {
+            if (Objects.equals(value(table.get(i), keyName), key)) {
                 table.get(i).deleted = true;
                 table.remove(i);
                 break;

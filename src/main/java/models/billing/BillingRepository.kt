@@ -42,6 +42,8 @@ class BillingRepository(val application: Application) : PurchasesUpdatedListener
                 updatedSkuList.addAll(purchasesList)
                 onPurchasesLoaded(updatedSkuList)
             }
+        } else {
+            onPurchasesLoaded(updatedSkuList)
         }
         val disposable = Observable.create<Boolean> { emitter ->
             settings.requestSubscriptionState(ResultHandler(this, emitter))

@@ -3,8 +3,13 @@ package com.fenrotia.dalvizo
 import android.view.View
 import android.widget.TextView
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.ProductDetailsResponseListener
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesResponseListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.fenrotia.dalvizo.activity.BillingActivity
 import com.github.kittinunf.fuel.Fuel
 import com.github.kittinunf.fuel.core.FuelError
@@ -21,6 +26,7 @@ import models.billing.SkuDetail
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.robolectric.Robolectric
 import java.net.URL
@@ -44,6 +50,27 @@ class PremiumTest : AppTest() {
         app.onCreate()
         assertEquals("System Default", prefs.getString(app.getString(R.string.key_font_type), null))
         assertEquals(0, prefs.getInt(app.getString(R.string.key_font_kind), -1))
+    }
+
+    @Test
+    fun theUnpaidResetAlsoRunsWhenSubscriptionsCannotBeQueried() {
+        realm.executeTransaction { it.copyToRealmOrUpdate(SkuDetail().apply { sku = "premium"; purchased = true }) }
+        launchMain()
+        prefs.edit().putString(app.getString(R.string.key_font_type), "DejaVuSerif.ttf").commit()
+        val repository = BillingRepository.INSTANCE!!
+        // a billing service that cannot tell which subscriptions there are
+        BillingRepository::class.java.getDeclaredField("playStoreBillingClient").apply { isAccessible = true }
+            .set(repository, object : BillingClient() {
+                override val isReady = true
+                override fun isFeatureSupported(feature: String) = BillingResult(BillingClient.BillingResponseCode.SERVICE_TIMEOUT)
+                override fun startConnection(listener: BillingClientStateListener) = Unit
+                override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) = fail()
+                override fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener) = fail()
+            })
+        repository.querySubscriptions()
+        idle()
+        assertEquals("System Default", prefs.getString(app.getString(R.string.key_font_type), null))
+        assertFalse(realm.where(SkuDetail::class.java).findAll().single().purchased)
     }
 
     @Test

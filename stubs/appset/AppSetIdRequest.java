@@ -2,11 +2,6 @@
 package appset;
 
 public final class AppSetIdRequest {
-    public final String version;
-    public final String callingPackage;
-
     public AppSetIdRequest(String version, String callingPackage) {
-        this.version = version;
-        this.callingPackage = callingPackage;
     }
 }

@@ -2,7 +2,6 @@
 // use: it sends the storage consent to the measurement service and logs what fails.
 package measurement
 
-import android.os.SystemClock
 import android.util.Log
 
 class ConsentManager(var service: Service?, val storageConsent: String) {
@@ -28,14 +27,10 @@ class ConsentManager(var service: Service?, val storageConsent: String) {
 
     private val logger = Logger()
 
-    /** When the service was last called, in elapsed real time. */
-    var lastServiceCall = 0L
-        private set
-
     fun createRequest(forDebug: Boolean) = ConsentRequest(storageConsent, forDebug)
 
+    /** Called once the consent is sent; nothing here waits on it. */
     fun afterServiceCall() {
-        lastServiceCall = SystemClock.elapsedRealtime()
     }
 
     fun zzj() = logger

@@ -7,7 +7,6 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import app.dalvizo.settings.BackupLauncher
-import datatransport.Priority
 import metrics.LogEventDropped
 import runtime.EventInternal
 import runtime.TransportContext
@@ -78,15 +77,6 @@ class SqliteEventStore(private val db: SQLiteDatabase, @JvmField val config: Con
             }
         }
         return events
-    }
-
-    /** The contexts that have events waiting. */
-    fun loadActiveContexts(): List<TransportContext> {
-        val contexts = ArrayList<TransportContext>()
-        tryWithCursor(db.rawQuery("SELECT DISTINCT backend_name, priority FROM events", null)) {
-            while (it.moveToNext()) contexts.add(TransportContext(it.getString(0), Priority.values()[it.getInt(1)]))
-        }
-        return contexts
     }
 
     override fun loadBatch(transportContext: TransportContext): Iterable<PersistedEvent> {

@@ -1,8 +1,4 @@
-// Stand-in for kotlinx.serialization's KSerializer and SerialDescriptor, under the names the files use.
+// kotlinx.serialization's KSerializer (served), under the name the files use.
 package serial
 
-class SerialDescriptor(val serialName: String, val isNullable: Boolean)
-
-interface TypedDescriptorHolder<T> {
-    val descriptor: SerialDescriptor
-}
+typealias TypedDescriptorHolder<T> = kotlinx.serialization.KSerializer<T>

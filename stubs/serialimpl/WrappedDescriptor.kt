@@ -1,10 +1,10 @@
-// Stand-in for kotlinx.serialization's NullableSerializer, under the name the files use.
+// kotlinx.serialization's nullable serializer (served), under the name the files use.
 package serialimpl
 
-import serial.SerialDescriptor
+import kotlinx.serialization.builtins.nullable
 import serial.TypedDescriptorHolder
 
 /** The same serializer, described as accepting null. */
-class WrappedDescriptor<T>(val original: TypedDescriptorHolder<T>) : TypedDescriptorHolder<T> {
-    override val descriptor = SerialDescriptor(original.descriptor.serialName + "?", true)
-}
+@Suppress("FunctionName", "UNCHECKED_CAST")
+fun <T> WrappedDescriptor(original: TypedDescriptorHolder<T>): TypedDescriptorHolder<T> =
+    (original as TypedDescriptorHolder<Any>).nullable as TypedDescriptorHolder<T>

@@ -31,7 +31,7 @@ class EntitlementInfos(val active: Map<String, EntitlementInfo>)
 
 class CustomerInfo(val entitlements: EntitlementInfos)
 
-class StoreTransaction(val productIds: List<String>)
+class StoreTransaction
 
 class PurchasesError(val message: String) {
     override fun toString() = "PurchasesError(message=$message)"

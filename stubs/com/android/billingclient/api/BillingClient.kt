@@ -28,9 +28,7 @@ fun interface ProductDetailsResponseListener {
 
 class Purchase(val products: List<String>, val purchaseToken: String, val purchaseState: Int) {
     object PurchaseState {
-        const val UNSPECIFIED_STATE = 0
         const val PURCHASED = 1
-        const val PENDING = 2
     }
 }
 
@@ -110,11 +108,11 @@ abstract class BillingClient {
     abstract fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener)
     abstract fun queryProductDetailsAsync(params: QueryProductDetailsParams, listener: ProductDetailsResponseListener)
 
-    class Builder internal constructor(private val context: Context) {
-        private var listener: PurchasesUpdatedListener? = null
-        fun setListener(listener: PurchasesUpdatedListener) = apply { this.listener = listener }
+    /** Nothing is ever bought, so the purchase listener is never called. */
+    class Builder internal constructor(context: Context) {
+        fun setListener(listener: PurchasesUpdatedListener) = this
         fun enablePendingPurchases() = this
-        fun build(): BillingClient = BillingClientImpl(context, listener)
+        fun build(): BillingClient = BillingClientImpl()
     }
 
     companion object {
@@ -124,7 +122,7 @@ abstract class BillingClient {
 }
 
 /** a is the connection state (0 disconnected, 2 connected) and g the bound service, as g_2 and CallbackTask use them. */
-class BillingClientImpl internal constructor(val context: Context, val listener: PurchasesUpdatedListener?) : BillingClient() {
+class BillingClientImpl internal constructor() : BillingClient() {
     var a = 0
     var g: Any? = null
 

@@ -1,7 +1,6 @@
 // Stand-in for Firebase Storage's StorageTask (com.google.firebase.storage is not served here), under the
-// name the minified files use. An upload or download is registered with the task manager p_2 while it
-// runs; success listeners are raised through the success raise handler that the minifier merged into
-// DelegateCallback.
+// name the minified files use. Success listeners are raised through the success raise handler that the
+// minifier merged into DelegateCallback.
 package com.google.firebase.storage;
 
 import android.app.Activity;
@@ -32,10 +31,6 @@ public class o_2<ResultT extends o_2.a_2> extends Task<ResultT> {
 
     private final TaskCompletionSource<ResultT> source = new TaskCompletionSource<>();
     private final Task<ResultT> task = source.getTask();
-
-    o_2() {
-        p_2.c.a(this);
-    }
 
     void complete(ResultT snapshot) {
         source.setResult(snapshot);
@@ -69,27 +64,22 @@ public class o_2<ResultT extends o_2.a_2> extends Task<ResultT> {
     @NonNull
     @Override
     public Task<ResultT> addOnFailureListener(@NonNull OnFailureListener listener) {
-        task.addOnFailureListener(e -> failed(listener, e));
+        task.addOnFailureListener(listener);
         return this;
     }
 
     @NonNull
     @Override
     public Task<ResultT> addOnFailureListener(@NonNull Activity activity, @NonNull OnFailureListener listener) {
-        task.addOnFailureListener(activity, e -> failed(listener, e));
+        task.addOnFailureListener(activity, listener);
         return this;
     }
 
     @NonNull
     @Override
     public Task<ResultT> addOnFailureListener(@NonNull Executor executor, @NonNull OnFailureListener listener) {
-        task.addOnFailureListener(executor, e -> failed(listener, e));
+        task.addOnFailureListener(executor, listener);
         return this;
-    }
-
-    private void failed(OnFailureListener listener, Exception e) {
-        p_2.c.b(this);
-        listener.onFailure(e);
     }
 
     @Override

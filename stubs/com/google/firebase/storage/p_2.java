@@ -1,21 +1,12 @@
 // Stand-in for Firebase Storage's StorageTaskManager (com.google.firebase.storage is not served here),
-// under the name the minified files use: it keeps the storage tasks that are still running.
+// under the name the minified files use. These tasks finish as soon as they are created, so there is
+// nothing running to keep track of.
 package com.google.firebase.storage;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class p_2 {
     public static final p_2 c = new p_2();
 
-    private final List<o_2<?>> inProgress = new ArrayList<>();
-
-    synchronized void a(o_2<?> task) {
-        inProgress.add(task);
+    /** Forgets a finished task. */
+    public void b(o_2<?> task) {
     }
-
-    public synchronized void b(o_2<?> task) {
-        inProgress.remove(task);
-    }
-
 }

@@ -22,8 +22,8 @@ import crashlytics.NativeComponentDeferred
 import com.github.kittinunf.fuel.core.Encoding
 import com.github.kittinunf.fuel.core.FuelManager
 import com.github.kittinunf.fuel.core.Method
-import inject.Deferred
-import inject.Provider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import models.billing.BillingRepository
 import models.billing.ResultHandler
 import premium.PremiumChecker
@@ -33,7 +33,7 @@ class SettingsActionHandler(private val target: Any) :
         Preference.OnPreferenceClickListener,
         BundleReceiver,
         r_2.a_2<Any, o_2.a_2>,
-        Deferred.Handler<Any?>,
+        Deferred.DeferredHandler<Any?>,
         Observer<Any?>,
         SyncGuard.CriticalSection<Any?> {
     override fun onPreferenceClick(preference: Preference): Boolean {

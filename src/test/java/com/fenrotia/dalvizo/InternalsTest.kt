@@ -44,7 +44,6 @@ import com.google.firebase.storage.FirebaseStorage
 import crashlytics.NativeComponent
 import crashlytics.NativeComponentDeferred
 import datatransport.Priority
-import inject.Deferred
 import messaging.RequestDeduplicator
 import metrics.LogEventDropped
 import org.junit.After
@@ -58,8 +57,7 @@ import org.robolectric.Robolectric
 import persistence.PersistedEvent
 import persistence.SqliteEventStore
 import runtime.TransportContext
-import serial.SerialDescriptor
-import serial.TypedDescriptorHolder
+import kotlinx.serialization.builtins.serializer
 
 /** The library handlers the minifier merged into app classes, called as their libraries call them. */
 class InternalsTest : AppTest() {
@@ -115,10 +113,10 @@ class InternalsTest : AppTest() {
         SettingsActionHandler(uploader).execute()
         assertEquals(0, dropped())
 
-        event(cct.withPriority(Priority.HIGHEST), "h")
+        val high = cct.withPriority(Priority.HIGHEST)
         val scheduled = ArrayList<Pair<Any, Int>>()
-        AnalyticsRegistrationListener(c4.t_2({ store.loadActiveContexts() }) { context, attempt -> scheduled += context to attempt }).b()
-        assertEquals(listOf<Pair<Any, Int>>(cct.withPriority(Priority.HIGHEST) to 1), scheduled)
+        AnalyticsRegistrationListener(c4.t_2({ listOf(cct, high) }) { context, attempt -> scheduled += context to attempt }).b()
+        assertEquals(listOf<Pair<Any, Int>>(cct to 1, high to 1), scheduled)
     }
 
     @Test
@@ -165,11 +163,9 @@ class InternalsTest : AppTest() {
     @Test
     fun deferredComponentsAreHandedOnWhenTheirProviderArrives() {
         val native = NativeComponentDeferred()
-        val deferred = Deferred<Any?>()
-        deferred.whenAvailable(SettingsActionHandler(native))
         assertNull(native.availableComponent.get())
         val component = object : NativeComponent {}
-        deferred.set { component }
+        SettingsActionHandler(native).handle { component }
         assertSame(component, native.availableComponent.get())
 
         val proxy = k8.a_2().apply { c.add(n8.a_2 { }) }
@@ -216,7 +212,6 @@ class InternalsTest : AppTest() {
         val consent = ConsentManager({ sent += it }, "granted")
         CallbackTask(consent, 4).run()
         assertEquals(listOf("granted" to false), sent.map { it.storageConsent to it.forDebug })
-        assertTrue(consent.lastServiceCall > 0)
         CallbackTask(ConsentManager(null, "granted"), 4).run()
         assertTrue(ShadowLog.getLogsForTag("FA").any { it.msg == "Failed to send storage consent settings to service" })
     }
@@ -233,8 +228,7 @@ class InternalsTest : AppTest() {
 
     @Test
     fun aSerializerIsWrappedAsNullableOnce() {
-        val plain = object : TypedDescriptorHolder<String> { override val descriptor = SerialDescriptor("kotlin.String", false) }
-        val wrapped = plain.wrapDescriptor()
+        val wrapped = String.serializer().wrapDescriptor()
         assertTrue(wrapped.descriptor.isNullable)
         assertSame(wrapped, wrapped.wrapDescriptor())
 

@@ -1,12 +1,12 @@
 package com.google.android.gms.internal.appset;
 
-import com.google.android.gms.common.api.internal.p_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.b_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import appset.AppSetIdRequest;
 
-public final class zzm implements p_2 {
+public final class zzm implements RemoteCall {
     public final zzp zza;
 
     public zzm(zzp parent) {

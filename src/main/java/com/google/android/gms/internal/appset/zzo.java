@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import appset.AppSetId;
 import appset.AppSetIdParcel;
 
-import common.ConfirmDialog;
+import com.google.android.gms.common.api.internal.TaskUtil;
 
 final class zzo extends zze {
     final TaskCompletionSource zza;
@@ -24,6 +24,6 @@ final class zzo extends zze {
         } else {
             appSetId = null;
         }
-        ConfirmDialog.completeTask(status, appSetId, this.zza);
+        TaskUtil.setResultOrApiException(status, appSetId, this.zza);
     }
 }

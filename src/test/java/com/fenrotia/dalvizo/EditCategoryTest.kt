@@ -10,6 +10,7 @@ import io.realm.Sort
 import model.CategoryData
 import model.MemoData
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -53,6 +54,26 @@ class EditCategoryTest : AppTest() {
             realm.where(MemoData::class.java).findAll().sort("id", Sort.ASCENDING).map { it.text })
         assertEquals("短文", categories()[0].title)
         assertEquals(5, categories()[0].maxCount)
+    }
+
+    @Test
+    fun theListAndTheChangedFlagFollowTheTruncationConfirmation() {
+        val activity = launch()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        MyApplication.isEnabled = false
+        list.rows()[0].performClick()
+        dialogFields()[1].setText("5")
+        latestDialog().click(DialogInterface.BUTTON_POSITIVE)
+        latestDialog().click(DialogInterface.BUTTON_NEGATIVE)
+        assertFalse(MyApplication.isEnabled)
+
+        list.rows()[0].performClick()
+        dialogFields()[0].setText("短文")
+        dialogFields()[1].setText("5")
+        latestDialog().click(DialogInterface.BUTTON_POSITIVE)
+        latestDialog().click(DialogInterface.BUTTON_POSITIVE)
+        assertTrue(MyApplication.isEnabled)
+        assertEquals("短文", list.rows()[0].text(R.id.categoryTextView))
     }
 
     @Test

@@ -265,16 +265,20 @@ class EditCategoryActivity : AppCompatActivity()
                                         if (maxCountInput != null)
                                             category.maxCount = if (maxCountInput!!.text.isEmpty()) 0 else maxCountInput!!.text.toString().toInt()
                                         realm.commitTransaction()
+                                        MyApplication.isEnabled = true
+                                        binding.recyclerView.adapter?.notifyItemChanged(adapter.categories.indexOf(category))
                                     }
                                 }.show()
-                            else realm.executeTransaction {
-                                if( categoryNameInput != null ) category.title = categoryNameInput!!.text.toString()
-                                category.maxCount = maxCount
-                            }
-                            MyApplication.isEnabled = true
+                            else {
+                                realm.executeTransaction {
+                                    if( categoryNameInput != null ) category.title = categoryNameInput!!.text.toString()
+                                    category.maxCount = maxCount
+                                }
+                                MyApplication.isEnabled = true
 
-                            val updatedIndex: Int = adapter.categories.indexOf(category)
-                            binding.recyclerView.adapter?.notifyItemChanged(updatedIndex)
+                                val updatedIndex: Int = adapter.categories.indexOf(category)
+                                binding.recyclerView.adapter?.notifyItemChanged(updatedIndex)
+                            }
                         }
                     }
                 }.show()

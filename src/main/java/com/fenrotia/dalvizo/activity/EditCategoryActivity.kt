@@ -137,14 +137,15 @@ class EditCategoryActivity : AppCompatActivity()
                         var newCategory = CategoryData()
                         // The next id is one above the largest stored id, or 1 when no category
                         // exists yet; for example, with a max id of 4 the new category gets 5.
-                        val maxId:Int? = Realm.getDefaultInstance().where(CategoryData::class.java).max("id")?.toInt()
+                        val maxId:Int? = realm.where(CategoryData::class.java).max("id")?.toInt()
                         val nextId:Int = maxId?.plus(1) ?: 1
                         newCategory = realm.createObject(CategoryData::class.java, nextId).apply {
                             sortNum = realm.where(CategoryData::class.java).max("sortNum")!!.toInt() + 1
                             categoryNameInput?.let { this.title = it.text.toString() }
                             // An empty field is stored as 0, which the edit dialog treats as
-                            // having no character limit.
-                            maxCountInput?.let { this.maxCount = if (it.text.isEmpty()) 0 else it.text.toString().toInt() }
+                            // having no character limit; a number past the Int range is stored
+                            // as Int.MAX_VALUE.
+                            maxCountInput?.let { this.maxCount = if (it.text.isEmpty()) 0 else it.text.toString().toIntOrNull() ?: Int.MAX_VALUE }
                         }
                         realm.insertOrUpdate(newCategory)
                         MyApplication.isEnabled = true
@@ -242,7 +243,7 @@ class EditCategoryActivity : AppCompatActivity()
                     // 「更新」ボタンを定義
                     positiveButton("更新") {
                         if (maxCountInput != null) {
-                            val maxCount: Int = if (maxCountInput!!.text.isEmpty()) 0 else maxCountInput!!.text.toString().toInt()
+                            val maxCount: Int = if (maxCountInput!!.text.isEmpty()) 0 else maxCountInput!!.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                             // 文字数制限有りにし、既存のメモ文字数が制限を超えた場合は切り取り実行
                             if ( maxCount > 0 && (category.maxCount == 0 || category.maxCount > maxCount) )
                                 this@EditCategoryActivity.alert("既存のメモで最大文字数より大きいものは切り取ります。よろしいですか？", null)
@@ -263,7 +264,7 @@ class EditCategoryActivity : AppCompatActivity()
                                         if (categoryNameInput != null)
                                             category.title = categoryNameInput!!.text.toString()
                                         if (maxCountInput != null)
-                                            category.maxCount = if (maxCountInput!!.text.isEmpty()) 0 else maxCountInput!!.text.toString().toInt()
+                                            category.maxCount = if (maxCountInput!!.text.isEmpty()) 0 else maxCountInput!!.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                                         realm.commitTransaction()
                                         MyApplication.isEnabled = true
                                         binding.recyclerView.adapter?.notifyItemChanged(adapter.categories.indexOf(category))

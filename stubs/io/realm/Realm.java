@@ -7,6 +7,7 @@ import android.content.Context;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -23,7 +24,7 @@ import java.util.Objects;
  * There is one Realm per process, for the default configuration; setting another default
  * configuration reopens it on that configuration's file.
  */
-public class Realm {
+public class Realm implements Closeable {
     public interface Transaction {
         void execute(Realm realm);
     }
@@ -33,6 +34,8 @@ public class Realm {
     private static final Realm DEFAULT = new Realm();
 
     private RealmConfiguration configuration;
+    /** How many getDefaultInstance calls have not been closed yet. */
+    private int openCount;
     private LinkedHashMap<String, ArrayList<RealmObject>> tables = new LinkedHashMap<>();
     /** Raised by every change; RealmResults compare it to know when to query again. */
     long version;
@@ -59,7 +62,18 @@ public class Realm {
         if (DEFAULT.configuration != defaultConfiguration) {
             DEFAULT.open(defaultConfiguration);
         }
+        DEFAULT.openCount++;
         return DEFAULT;
+    }
+
+    /** Gives back one getDefaultInstance; once none is open, the next one reads the file again. */
+    @Override
+    public void close() {
+        synchronized (Realm.class) {
+            if (--openCount == 0) {
+                configuration = null;
+            }
+        }
     }
 
     @SuppressWarnings("unchecked")

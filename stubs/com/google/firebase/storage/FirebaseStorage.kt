@@ -62,12 +62,12 @@ class StorageReference internal constructor(private val folder: File, private va
         return task
     }
 
-    /** Uploads the stream, replacing the object; the stream is closed afterwards. */
+    /** Uploads the stream, replacing the object; the stream is left open, for the caller to close. */
     fun putStream(stream: InputStream): o_2<o_2.a_2> {
         val task = o_2<o_2.a_2>()
         try {
             file.parentFile?.mkdirs()
-            stream.use { input -> file.outputStream().use { input.copyTo(it) } }
+            file.outputStream().use { stream.copyTo(it) }
             task.complete(o_2.a_2())
         } catch (e: java.io.IOException) {
             task.fail(e)

@@ -57,6 +57,11 @@ class CategoryListFragment : Fragment() {
         )
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        realm.close()
+    }
+
     override fun onResume() {
         super.onResume()
         binding.recyclerView.setHasFixedSize(true)

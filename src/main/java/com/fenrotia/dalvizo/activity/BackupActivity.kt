@@ -285,7 +285,7 @@ class BackupActivity : AppCompatActivity() {
                                 val srcpath = file.absolutePath
                                 // The restored file is written to the default Realm's own path, so
                                 // it replaces the live data file in place.
-                                val dstpath = Realm.getDefaultInstance().path
+                                val dstpath = Realm.getDefaultInstance().use { it.path }
 
                                 val src = File(srcpath)
                                 val dst = File(dstpath)
@@ -318,6 +318,7 @@ class BackupActivity : AppCompatActivity() {
                                         )
                                     }
                                 }
+                                localFile.delete()
                                 binding.backupProgressBar.visibility = View.INVISIBLE
                                 Snackbar.make(binding.rootLayout, "復元完了", Snackbar.LENGTH_SHORT).show()
                                 this@BackupActivity.alert("データを復元出来ましたので、アプリを再起動します。", null) {
@@ -332,6 +333,7 @@ class BackupActivity : AppCompatActivity() {
                                 }.show()
                             }))
                             .addOnFailureListener {
+                                localFile.delete()
                                 binding.backupProgressBar.visibility = View.INVISIBLE
                                 Snackbar.make(binding.rootLayout, "復元出来ませんでした。", Snackbar.LENGTH_SHORT).show()
                             }
@@ -349,6 +351,7 @@ class BackupActivity : AppCompatActivity() {
             // The copy is made into a fresh file, so any earlier local copy is removed first.
             path.delete()
             realm.writeCopyTo(path)
+            realm.close()
 
             val storage = FirebaseStorage.getInstance()
             val stream = FileInputStream(File(path.path))
@@ -356,9 +359,11 @@ class BackupActivity : AppCompatActivity() {
             val uploadTask = storageRef.putStream(stream)
 
             uploadTask.addOnFailureListener {
+                stream.close()
                 binding.backupProgressBar.visibility = View.INVISIBLE
                 Snackbar.make(binding.rootLayout, "バックアップ出来ませんでした。", Snackbar.LENGTH_SHORT).show()
             }.addOnSuccessListener {
+                stream.close()
                 binding.backupProgressBar.visibility = View.INVISIBLE
                 Snackbar.make(binding.rootLayout, "バックアップ完了", Snackbar.LENGTH_SHORT).show()
                 // Reloads the time and size shown for the backup that was just uploaded.

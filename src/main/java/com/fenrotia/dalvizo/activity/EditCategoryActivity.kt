@@ -289,6 +289,13 @@ class EditCategoryActivity : AppCompatActivity()
         binding.recyclerView.adapter = adapter // アダプターセット
     }
 
+    // 画面破棄
+    override fun onDestroy()
+    {
+        super.onDestroy()
+        realm.close()
+    }
+
     // 戻るキーを押した
     override fun onBackPressed()
     {

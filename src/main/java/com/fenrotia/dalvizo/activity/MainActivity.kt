@@ -62,9 +62,17 @@ class MainActivity : AppCompatActivity() {
     private fun setupPages() {
         MyApplication.isEnabled = false
         val page = MyApplication.pendingCount
+        val oldAdapter = if (::pagerAdapter.isInitialized) pagerAdapter else null
         pagerAdapter = CategoryPagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = pagerAdapter
         binding.viewPager.currentItem = page
+        oldAdapter?.realm?.close()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pagerAdapter.realm.close()
+        realm.close()
     }
 
     private fun updateStatistics() {

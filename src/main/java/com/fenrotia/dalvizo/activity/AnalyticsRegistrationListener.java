@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import jb.k_2;
+import kotlin.jvm.functions.Function1;
 
 import o8.q0_2;
 
@@ -123,6 +123,6 @@ public final class AnalyticsRegistrationListener implements Observer, Realm.Tran
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        BillingActivity.invokeConsumer(obj, (k_2) this.target);
+        BillingActivity.invokeConsumer(obj, (Function1) this.target);
     }
 }

@@ -27,7 +27,6 @@ import com.google.firebase.auth.GoogleAuthProvider
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageMetadata
 import io.realm.Realm
-import jb.k_2
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.noButton
 import org.jetbrains.anko.yesButton
@@ -128,7 +127,7 @@ class BackupActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun invokeSuccessCallback(result: Any?, callback: k_2<Any?, Unit>) {
+        fun invokeSuccessCallback(result: Any?, callback: (Any?) -> Unit) {
             callback.invoke(result)
         }
     }
@@ -199,7 +198,7 @@ class BackupActivity : AppCompatActivity() {
             // Every operation uses this one path per user, so each backup replaces the previous
             // one.
             val storageRef = storage.reference.child("data/" + user.uid + "/backup.realm")
-            storageRef.metadata.addOnSuccessListener(TaskSuccessListener(k_2<StorageMetadata, Unit> { result: StorageMetadata ->
+            storageRef.metadata.addOnSuccessListener(TaskSuccessListener({ result: StorageMetadata ->
                 val updatedTime = result.updatedTime
                 val updateTime: Long
                 if (updatedTime == null) {
@@ -247,7 +246,7 @@ class BackupActivity : AppCompatActivity() {
                     val storage = FirebaseStorage.getInstance()
                     val storageRef = storage.reference.child("data/" + user.uid + "/backup.realm")
                     storageRef.delete()
-                        .addOnSuccessListener(DeleteDataSuccessListener(k_2<Any?, Unit> {
+                        .addOnSuccessListener(DeleteDataSuccessListener({ _: Any? ->
                             binding.backupProgressBar.visibility = View.INVISIBLE
                             Snackbar.make(binding.rootLayout, "削除完了", Snackbar.LENGTH_SHORT).show()
                             // Refreshing after deletion hides restore and delete through the
@@ -276,7 +275,7 @@ class BackupActivity : AppCompatActivity() {
                     // current data untouched.
                     val localFile = File.createTempFile("data", "realm")
                     storageRef.getFile(Uri.fromFile(localFile))
-                            .addOnSuccessListener(RestoreDataSuccessListener(k_2<Any?, Unit> {
+                            .addOnSuccessListener(RestoreDataSuccessListener({ _: Any? ->
                                 val file = localFile
                                 if (!file.exists()) {
                                     throw NoSuchFileException(file = file)

@@ -17,7 +17,6 @@ import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.purchaseWith
 import com.revenuecat.purchases.restorePurchasesWith
-import jb.k_2
 
 import util.setOnClick
 import util.showAlertDialog
@@ -42,7 +41,7 @@ class BillingActivity : AppCompatActivity() {
         title = "プレミアム機能"
 
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        val priceObserver = AnalyticsRegistrationListener(k_2<Package?, Unit> { packages ->
+        val priceObserver = AnalyticsRegistrationListener({ packages: Package? ->
             if (packages != null) {
                 // 価格表示
                 binding.priceTextView.text = packages.product.price.formatted + " / 月"
@@ -133,7 +132,7 @@ class BillingActivity : AppCompatActivity() {
 
     companion object {
         @JvmStatic
-        fun invokeConsumer(value: Any?, consumer: k_2<Any?, Unit>) {
+        fun invokeConsumer(value: Any?, consumer: (Any?) -> Unit) {
             consumer.invoke(value)
         }
 

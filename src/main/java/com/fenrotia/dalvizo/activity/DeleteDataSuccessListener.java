@@ -2,15 +2,15 @@ package com.fenrotia.dalvizo.activity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import jb.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the success result and the stored callback to the deleteData success handler.
  */
 public final class DeleteDataSuccessListener implements OnSuccessListener {
-    public final k_2 callback;
+    public final Function1 callback;
 
-    public DeleteDataSuccessListener(k_2 callback) {
+    public DeleteDataSuccessListener(Function1 callback) {
         this.callback = callback;
     }
 

@@ -2,15 +2,15 @@ package com.fenrotia.dalvizo.activity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import jb.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Hands the success result and the stored callback to the restoreData success handler.
  */
 public final class RestoreDataSuccessListener implements OnSuccessListener {
-    public final k_2 callback;
+    public final Function1 callback;
 
-    public RestoreDataSuccessListener(k_2 callback) {
+    public RestoreDataSuccessListener(Function1 callback) {
         this.callback = callback;
     }
 

@@ -3,7 +3,7 @@ package com.fenrotia.dalvizo.activity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import jb.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 passes the result to BackupActivity with target as the callback. Any other kind completes
@@ -22,7 +22,7 @@ public final class TaskSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         switch (this.kind) {
             case 0:
-                BackupActivity.invokeSuccessCallback(obj, (k_2) this.target);
+                BackupActivity.invokeSuccessCallback(obj, (Function1) this.target);
                 return;
             default:
                 ((TaskCompletionSource) this.target).setResult(obj);

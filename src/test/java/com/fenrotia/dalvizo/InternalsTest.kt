@@ -170,14 +170,14 @@ class InternalsTest : AppTest() {
 
         val proxy = k8.a_2().apply { c.add(n8.a_2 { }) }
         val connector = z7.a_2()
-        AnalyticsRegistrationListener(proxy).d { connector }
+        AnalyticsRegistrationListener(proxy).handle { connector }
         assertSame(proxy.c[0], proxy.b.handlers.single())
         // "clx" is taken now, so the next registration falls back to "crash", and then neither is free
         val second = k8.a_2()
-        AnalyticsRegistrationListener(second).d { connector }
+        AnalyticsRegistrationListener(second).handle { connector }
         assertTrue(second.b != null)
         val third = k8.a_2()
-        AnalyticsRegistrationListener(third).d { connector }
+        AnalyticsRegistrationListener(third).handle { connector }
         assertNull(third.b)
     }
 

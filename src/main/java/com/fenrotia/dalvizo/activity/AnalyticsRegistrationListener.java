@@ -8,6 +8,8 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.storage.o_2;
 import com.google.firebase.storage.p_2;
 
@@ -27,7 +29,7 @@ import o8.q0_2;
  * One class serves several callback interfaces. Each method casts target to its own expected type,
  * so an instance works only for the interface its target was built for.
  */
-public final class AnalyticsRegistrationListener implements Observer, Realm.Transaction, e4.b_2.a_2, g9.a_2.a_3,
+public final class AnalyticsRegistrationListener implements Observer, Realm.Transaction, e4.b_2.a_2, Deferred.DeferredHandler,
         Continuation, com.google.firebase.storage.r_2.a_2 {
     public final Object target;
 
@@ -53,8 +55,8 @@ public final class AnalyticsRegistrationListener implements Observer, Realm.Tran
         return null;
     }
 
-    @Override // g9.a_2.a_3
-    public final void d(g9.b_2 provider) {
+    @Override // com.google.firebase.inject.Deferred.DeferredHandler
+    public final void handle(Provider provider) {
         k8.a_2 owner = (k8.a_2) this.target;
         x7.b_2 logger = x7.b_2.r;
         logger.p("AnalyticsConnector now available.");

@@ -4,7 +4,7 @@ package runtime
 import datatransport.Priority
 
 /** Where events go: a backend, at a priority. */
-class TransportContext(val backendName: String, private val priority: Priority) : w3.s_2 {
+class TransportContext(val backendName: String, private val priority: Priority) {
     fun priority() = priority
     fun withPriority(priority: Priority) = TransportContext(backendName, priority)
     override fun equals(other: Any?) = other is TransportContext && other.backendName == backendName && other.priority == priority

@@ -57,6 +57,7 @@ import org.robolectric.Robolectric
 import persistence.PersistedEvent
 import persistence.SqliteEventStore
 import runtime.TransportContext
+import runtime.WorkInitializer
 import kotlinx.serialization.builtins.serializer
 
 /** The library handlers the minifier merged into app classes, called as their libraries call them. */
@@ -115,7 +116,7 @@ class InternalsTest : AppTest() {
 
         val high = cct.withPriority(Priority.HIGHEST)
         val scheduled = ArrayList<Pair<Any, Int>>()
-        AnalyticsRegistrationListener(c4.t_2({ listOf(cct, high) }) { context, attempt -> scheduled += context to attempt }).b()
+        AnalyticsRegistrationListener(WorkInitializer({ listOf(cct, high) }) { context, attempt -> scheduled += context to attempt }).execute()
         assertEquals(listOf<Pair<Any, Int>>(cct to 1, high to 1), scheduled)
     }
 

@@ -25,11 +25,16 @@ import kotlin.jvm.functions.Function1;
 
 import o8.q0_2;
 
+import runtime.TransportContext;
+import runtime.WorkInitializer;
+
+import synchronization.SyncGuard;
+
 /**
  * One class serves several callback interfaces. Each method casts target to its own expected type,
  * so an instance works only for the interface its target was built for.
  */
-public final class AnalyticsRegistrationListener implements Observer, Realm.Transaction, e4.b_2.a_2, Deferred.DeferredHandler,
+public final class AnalyticsRegistrationListener implements Observer, Realm.Transaction, SyncGuard.CriticalSection, Deferred.DeferredHandler,
         Continuation, com.google.firebase.storage.r_2.a_2 {
     public final Object target;
 
@@ -46,11 +51,11 @@ public final class AnalyticsRegistrationListener implements Observer, Realm.Tran
         onCanceledListener.onCanceled();
     }
 
-    @Override // e4.b_2.a_2
-    public final Object b() {
-        c4.t_2 source = (c4.t_2) this.target;
-        for (w3.s_2 item : source.b.o()) {
-            source.c.a(item, 1);
+    @Override // synchronization.SyncGuard.CriticalSection
+    public final Object execute() {
+        WorkInitializer source = (WorkInitializer) this.target;
+        for (TransportContext item : source.store.loadActiveContexts()) {
+            source.scheduler.schedule(item, 1);
         }
         return null;
     }

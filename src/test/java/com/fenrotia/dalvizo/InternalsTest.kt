@@ -41,10 +41,14 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.storage.FirebaseStorage
+import analytics.AnalyticsConnector
+import breadcrumbs.BreadcrumbHandler
+import crashlytics.AnalyticsDeferredProxy
 import crashlytics.NativeComponent
 import crashlytics.NativeComponentDeferred
 import datatransport.Priority
 import messaging.RequestDeduplicator
+import messaging.WakeLockHolder
 import metrics.LogEventDropped
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -139,9 +143,9 @@ class InternalsTest : AppTest() {
         TaskFailureListener(failing, 1).onFailure(error)
         assertSame(error, failing.task.exception)
 
-        val wakeful = Intent().putExtra(m9.r0_2.EXTRA_WAKEFUL_INTENT, true)
+        val wakeful = Intent().putExtra(WakeLockHolder.EXTRA_WAKEFUL_INTENT, true)
         TaskCompleteListener(wakeful, 1).onComplete(Tasks.forResult(null))
-        assertFalse(wakeful.getBooleanExtra(m9.r0_2.EXTRA_WAKEFUL_INTENT, true))
+        assertFalse(wakeful.getBooleanExtra(WakeLockHolder.EXTRA_WAKEFUL_INTENT, true))
 
         val deduplicator = RequestDeduplicator()
         val token = Tasks.forResult("token")
@@ -169,17 +173,17 @@ class InternalsTest : AppTest() {
         SettingsActionHandler(native).handle { component }
         assertSame(component, native.availableComponent.get())
 
-        val proxy = k8.a_2().apply { c.add(n8.a_2 { }) }
-        val connector = z7.a_2()
+        val proxy = AnalyticsDeferredProxy().apply { pendingBreadcrumbHandlers.add(BreadcrumbHandler { }) }
+        val connector = AnalyticsConnector()
         AnalyticsRegistrationListener(proxy).handle { connector }
-        assertSame(proxy.c[0], proxy.b.handlers.single())
+        assertSame(proxy.pendingBreadcrumbHandlers[0], proxy.breadcrumbSource.handlers.single())
         // "clx" is taken now, so the next registration falls back to "crash", and then neither is free
-        val second = k8.a_2()
+        val second = AnalyticsDeferredProxy()
         AnalyticsRegistrationListener(second).handle { connector }
-        assertTrue(second.b != null)
-        val third = k8.a_2()
+        assertTrue(second.breadcrumbSource != null)
+        val third = AnalyticsDeferredProxy()
         AnalyticsRegistrationListener(third).handle { connector }
-        assertNull(third.b)
+        assertNull(third.breadcrumbSource)
     }
 
     @Test

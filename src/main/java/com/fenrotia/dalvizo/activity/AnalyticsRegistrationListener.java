@@ -1,8 +1,14 @@
 package com.fenrotia.dalvizo.activity;
 
+import analytics.AnalyticsConnector;
+import analytics.AnalyticsConnectorHandle;
+
 import android.util.Log;
 
 import androidx.lifecycle.Observer;
+
+import breadcrumbs.BreadcrumbAnalyticsEventReceiver;
+import breadcrumbs.BreadcrumbHandler;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -13,9 +19,14 @@ import com.google.firebase.inject.Provider;
 import com.google.firebase.storage.o_2;
 import com.google.firebase.storage.p_2;
 
+import crashlytics.AnalyticsDeferredProxy;
+import crashlytics.BlockingAnalyticsEventLogger;
+import crashlytics.CrashlyticsAnalyticsListener;
+import crashlytics.CrashlyticsOriginAnalyticsEventLogger;
+import crashlytics.Logger;
+
 import io.realm.Realm;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
@@ -62,15 +73,15 @@ public final class AnalyticsRegistrationListener implements Observer, Realm.Tran
 
     @Override // com.google.firebase.inject.Deferred.DeferredHandler
     public final void handle(Provider provider) {
-        k8.a_2 owner = (k8.a_2) this.target;
-        x7.b_2 logger = x7.b_2.r;
-        logger.p("AnalyticsConnector now available.");
-        z7.a_2 connector = (z7.a_2) provider.get();
-        v2.b_2 eventLogger = new v2.b_2(connector);
-        k8.b_2 connectorListener = new k8.b_2();
+        AnalyticsDeferredProxy owner = (AnalyticsDeferredProxy) this.target;
+        Logger logger = Logger.DEFAULT_LOGGER;
+        logger.d("AnalyticsConnector now available.");
+        AnalyticsConnector connector = (AnalyticsConnector) provider.get();
+        CrashlyticsOriginAnalyticsEventLogger eventLogger = new CrashlyticsOriginAnalyticsEventLogger(connector);
+        CrashlyticsAnalyticsListener connectorListener = new CrashlyticsAnalyticsListener();
         // Registration tries "clx" first and falls back to "crash". The update warning is logged
         // only when that fallback succeeds.
-        z7.b_2 handle = connector.b("clx", connectorListener);
+        AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener("clx", connectorListener);
         if (handle == null) {
             // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for
             // the tag.
@@ -78,33 +89,33 @@ public final class AnalyticsRegistrationListener implements Observer, Realm.Tran
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
                         null);
             }
-            handle = connector.b("crash", connectorListener);
+            handle = connector.registerAnalyticsConnectorListener("crash", connectorListener);
             if (handle != null) {
                 Log.w("FirebaseCrashlytics",
                         "A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.",
                         null);
             }
         }
-        // If both names were refused, owner's a and b fields stay unchanged and nothing is
+        // If both names were refused, owner's eventLogger and breadcrumbSource stay unchanged and nothing is
         // replayed.
         if (handle == null) {
-            logger.C("Could not register Firebase Analytics listener; a listener is already registered.", null);
+            logger.w("Could not register Firebase Analytics listener; a listener is already registered.", null);
             return;
         }
-        logger.p("Registered Firebase Analytics listener.");
-        g.l_2 receiver = new g.l_2(0);
-        m8.c_2 blockingReceiver = new m8.c_2(eventLogger, TimeUnit.MILLISECONDS);
-        // The replay of owner.c and the swap of all four fields happen in one block locked on
+        logger.d("Registered Firebase Analytics listener.");
+        BreadcrumbAnalyticsEventReceiver receiver = new BreadcrumbAnalyticsEventReceiver(0);
+        BlockingAnalyticsEventLogger blockingReceiver = new BlockingAnalyticsEventLogger(eventLogger, TimeUnit.MILLISECONDS);
+        // The replay of owner.pendingBreadcrumbHandlers and the swap of all four fields happen in one block locked on
         // owner. Other code locking owner therefore sees either the old receivers or the new ones
         // with pending entries already replayed.
         synchronized (owner) {
-            for (n8.a_2 pending : (ArrayList<n8.a_2>) owner.c) {
-                receiver.b(pending);
+            for (BreadcrumbHandler pending : owner.pendingBreadcrumbHandlers) {
+                receiver.registerBreadcrumbHandler(pending);
             }
-            connectorListener.b = receiver;
-            connectorListener.a = blockingReceiver;
-            owner.b = receiver;
-            owner.a = blockingReceiver;
+            connectorListener.breadcrumbEventReceiver = receiver;
+            connectorListener.crashlyticsOriginEventReceiver = blockingReceiver;
+            owner.breadcrumbSource = receiver;
+            owner.eventLogger = blockingReceiver;
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import m9.r0_2;
+import messaging.WakeLockHolder;
 
 /**
  * When kind is 0, target must be a BackupActivity. Any other kind treats target as an Intent, and
@@ -27,7 +27,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                 BackupActivity.onTaskComplete((BackupActivity) this.target, task);
                 return;
             default:
-                r0_2.b((Intent) this.target);
+                WakeLockHolder.completeWakefulIntent((Intent) this.target);
                 return;
         }
     }

@@ -14,20 +14,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.concurrent.Executor;
 
 public class o_2<ResultT extends o_2.a_2> extends Task<ResultT> {
     /** Stand-in for the snapshot a storage task hands to its listeners. */
     public static class a_2 {
     }
-
-    /**
-     * The state changes a caller may ask for (pause, resume, cancel), by state. These tasks finish as
-     * soon as they are created, so there are none.
-     */
-    public static final HashMap<Integer, HashSet<Integer>> j = new HashMap<>();
 
     private final TaskCompletionSource<ResultT> source = new TaskCompletionSource<>();
     private final Task<ResultT> task = source.getTask();

@@ -27,14 +27,9 @@ import crashlytics.Logger;
 
 import io.realm.Realm;
 
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.functions.Function1;
-
-import o8.q0_2;
 
 import runtime.TransportContext;
 import runtime.WorkInitializer;
@@ -57,7 +52,6 @@ public final class AnalyticsRegistrationListener implements Observer, Realm.Tran
     public final void a(Object obj, o_2.a_2 state) {
         o_2 task = (o_2) this.target;
         OnCanceledListener onCanceledListener = (OnCanceledListener) obj;
-        HashMap<Integer, HashSet<Integer>> hashMap = o_2.j;
         p_2.c.b(task);
         onCanceledListener.onCanceled();
     }
@@ -83,9 +77,8 @@ public final class AnalyticsRegistrationListener implements Observer, Realm.Tran
         // only when that fallback succeeds.
         AnalyticsConnectorHandle handle = connector.registerAnalyticsConnectorListener("clx", connectorListener);
         if (handle == null) {
-            // Level 3 is Log.DEBUG, so this message appears only when debug logging is enabled for
-            // the tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            // This message appears only when debug logging is enabled for the tag.
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", "Could not register AnalyticsConnectorListener with Crashlytics origin.",
                         null);
             }
@@ -122,7 +115,6 @@ public final class AnalyticsRegistrationListener implements Observer, Realm.Tran
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-        ExecutorService executorService = q0_2.a;
         // Copies the task's outcome into the source. A task that neither succeeded nor has an
         // exception leaves the source incomplete, and set* throws if the source was already
         // completed.

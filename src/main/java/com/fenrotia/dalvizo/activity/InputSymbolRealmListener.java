@@ -6,10 +6,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import io.realm.Realm;
 
-import java.util.concurrent.ExecutorService;
-
-import o8.q0_2;
-
 public final class InputSymbolRealmListener implements Realm.Transaction, Continuation {
     public final Object target;
 
@@ -20,7 +16,6 @@ public final class InputSymbolRealmListener implements Realm.Transaction, Contin
     @Override // com.google.android.gms.tasks.Continuation
     public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-        ExecutorService executorService = q0_2.a;
         if (task.isSuccessful()) {
             // trySet* ignores a source that is already complete instead of throwing. A task with
             // neither a result nor an exception leaves the source untouched.

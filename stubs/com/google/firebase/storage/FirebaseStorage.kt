@@ -51,11 +51,11 @@ class StorageReference internal constructor(private val folder: File, private va
         else Tasks.forException(FileNotFoundException("Object does not exist at location: $path"))
 
     /** Downloads the object into the local file the Uri names. */
-    fun getFile(destinationUri: Uri): o_2<o_2.a_2> {
-        val task = o_2<o_2.a_2>()
+    fun getFile(destinationUri: Uri): StorageTask<StorageTask.SnapshotBase> {
+        val task = StorageTask<StorageTask.SnapshotBase>()
         try {
             file.inputStream().use { input -> File(destinationUri.path!!).outputStream().use { input.copyTo(it) } }
-            task.complete(o_2.a_2())
+            task.complete(StorageTask.SnapshotBase())
         } catch (e: java.io.IOException) {
             task.fail(e)
         }
@@ -63,12 +63,12 @@ class StorageReference internal constructor(private val folder: File, private va
     }
 
     /** Uploads the stream, replacing the object; the stream is left open, for the caller to close. */
-    fun putStream(stream: InputStream): o_2<o_2.a_2> {
-        val task = o_2<o_2.a_2>()
+    fun putStream(stream: InputStream): StorageTask<StorageTask.SnapshotBase> {
+        val task = StorageTask<StorageTask.SnapshotBase>()
         try {
             file.parentFile?.mkdirs()
             file.outputStream().use { stream.copyTo(it) }
-            task.complete(o_2.a_2())
+            task.complete(StorageTask.SnapshotBase())
         } catch (e: java.io.IOException) {
             task.fail(e)
         }

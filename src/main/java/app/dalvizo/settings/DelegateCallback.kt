@@ -8,9 +8,9 @@ import callback.Consumer
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.storage.o_2
-import com.google.firebase.storage.p_2
-import com.google.firebase.storage.r_2
+import com.google.firebase.storage.StorageTask
+import com.google.firebase.storage.StorageTaskManager
+import com.google.firebase.storage.TaskListenerImpl
 import java.util.concurrent.CountDownLatch
 import persistence.EventStore
 import persistence.SqliteEventStore
@@ -22,7 +22,7 @@ import synchronization.SyncGuard
  */
 class DelegateCallback(private val target: Any) :
         Continuation<Any?, Any?>,
-        r_2.a_2<Any, o_2.a_2>,
+        TaskListenerImpl.OnRaise<Any, StorageTask.SnapshotBase>,
         Preference.OnPreferenceClickListener,
         SqliteEventStore.Function<Any?, Any?>,
         SyncGuard.CriticalSection<Any?>,
@@ -36,9 +36,9 @@ class DelegateCallback(private val target: Any) :
         return null
     }
 
-    override fun a(listener: Any, snapshot: o_2.a_2) {
-        val storageTask = target as o_2<*>
-        p_2.c.b(storageTask)
+    override fun raise(listener: Any, snapshot: StorageTask.SnapshotBase) {
+        val storageTask = target as StorageTask<*>
+        StorageTaskManager.INSTANCE.unRegister(storageTask)
         (listener as OnSuccessListener<Any?>).onSuccess(snapshot)
     }
 

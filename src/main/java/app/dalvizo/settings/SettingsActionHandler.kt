@@ -14,9 +14,9 @@ import breadcrumbs.BundleReceiver
 import com.fenrotia.dalvizo.activity.BillingActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.storage.o_2
-import com.google.firebase.storage.p_2
-import com.google.firebase.storage.r_2
+import com.google.firebase.storage.StorageTask
+import com.google.firebase.storage.StorageTaskManager
+import com.google.firebase.storage.TaskListenerImpl
 import crashlytics.NativeComponent
 import crashlytics.NativeComponentDeferred
 import com.github.kittinunf.fuel.core.Encoding
@@ -32,7 +32,7 @@ import synchronization.SyncGuard
 class SettingsActionHandler(private val target: Any) :
         Preference.OnPreferenceClickListener,
         BundleReceiver,
-        r_2.a_2<Any, o_2.a_2>,
+        TaskListenerImpl.OnRaise<Any, StorageTask.SnapshotBase>,
         Deferred.DeferredHandler<Any?>,
         Observer<Any?>,
         SyncGuard.CriticalSection<Any?> {
@@ -67,12 +67,12 @@ class SettingsActionHandler(private val target: Any) :
     }
 
     /**
-     * Unlike DelegateCallback.a, this hands the storage task itself to a completion listener
+     * Unlike DelegateCallback.raise, this hands the storage task itself to a completion listener
      * rather than passing the snapshot.
      */
-    override fun a(listener: Any, snapshot: o_2.a_2) {
-        val storageTask = target as o_2<*>
-        p_2.c.b(storageTask)
+    override fun raise(listener: Any, snapshot: StorageTask.SnapshotBase) {
+        val storageTask = target as StorageTask<*>
+        StorageTaskManager.INSTANCE.unRegister(storageTask)
         (listener as OnCompleteListener<Any?>).onComplete(storageTask as Task<Any?>)
     }
 

@@ -158,10 +158,10 @@ class InternalsTest : AppTest() {
     fun storageTasksRaiseCompleteAndCancelListenersWithTheTaskItself() {
         val task = FirebaseStorage.getInstance().reference.child("x").putStream("bytes".byteInputStream())
         var completed: Any? = null
-        SettingsActionHandler(task).a(OnCompleteListener<Any?> { completed = it }, task.result)
+        SettingsActionHandler(task).raise(OnCompleteListener<Any?> { completed = it }, task.result)
         assertSame(task, completed)
         var cancelled = false
-        AnalyticsRegistrationListener(task).a(OnCanceledListener { cancelled = true }, task.result)
+        AnalyticsRegistrationListener(task).raise(OnCanceledListener { cancelled = true }, task.result)
         assertTrue(cancelled)
     }
 

@@ -16,8 +16,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.storage.o_2;
-import com.google.firebase.storage.p_2;
+import com.google.firebase.storage.StorageTask;
+import com.google.firebase.storage.StorageTaskManager;
+import com.google.firebase.storage.TaskListenerImpl;
 
 import crashlytics.AnalyticsDeferredProxy;
 import crashlytics.BlockingAnalyticsEventLogger;
@@ -41,18 +42,18 @@ import synchronization.SyncGuard;
  * so an instance works only for the interface its target was built for.
  */
 public final class AnalyticsRegistrationListener implements Observer, Realm.Transaction, SyncGuard.CriticalSection, Deferred.DeferredHandler,
-        Continuation, com.google.firebase.storage.r_2.a_2 {
+        Continuation, TaskListenerImpl.OnRaise {
     public final Object target;
 
     public AnalyticsRegistrationListener(Object target) {
         this.target = target;
     }
 
-    @Override // com.google.firebase.storage.r_2.a_2
-    public final void a(Object obj, o_2.a_2 state) {
-        o_2 task = (o_2) this.target;
+    @Override // com.google.firebase.storage.TaskListenerImpl.OnRaise
+    public final void raise(Object obj, StorageTask.SnapshotBase state) {
+        StorageTask task = (StorageTask) this.target;
         OnCanceledListener onCanceledListener = (OnCanceledListener) obj;
-        p_2.c.b(task);
+        StorageTaskManager.INSTANCE.unRegister(task);
         onCanceledListener.onCanceled();
     }
 

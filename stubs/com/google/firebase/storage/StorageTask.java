@@ -1,5 +1,5 @@
 // Stand-in for Firebase Storage's StorageTask (com.google.firebase.storage is not served here), under the
-// name the minified files use. Success listeners are raised through the success raise handler that the
+// name the files use. Success listeners are raised through the success raise handler that the
 // minifier merged into DelegateCallback.
 package com.google.firebase.storage;
 
@@ -16,9 +16,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.concurrent.Executor;
 
-public class o_2<ResultT extends o_2.a_2> extends Task<ResultT> {
+public class StorageTask<ResultT extends StorageTask.SnapshotBase> extends Task<ResultT> {
     /** Stand-in for the snapshot a storage task hands to its listeners. */
-    public static class a_2 {
+    public static class SnapshotBase {
     }
 
     private final TaskCompletionSource<ResultT> source = new TaskCompletionSource<>();
@@ -35,21 +35,21 @@ public class o_2<ResultT extends o_2.a_2> extends Task<ResultT> {
     @NonNull
     @Override
     public Task<ResultT> addOnSuccessListener(@NonNull OnSuccessListener<? super ResultT> listener) {
-        task.addOnSuccessListener(snapshot -> new DelegateCallback(this).a(listener, snapshot));
+        task.addOnSuccessListener(snapshot -> new DelegateCallback(this).raise(listener, snapshot));
         return this;
     }
 
     @NonNull
     @Override
     public Task<ResultT> addOnSuccessListener(@NonNull Activity activity, @NonNull OnSuccessListener<? super ResultT> listener) {
-        task.addOnSuccessListener(activity, snapshot -> new DelegateCallback(this).a(listener, snapshot));
+        task.addOnSuccessListener(activity, snapshot -> new DelegateCallback(this).raise(listener, snapshot));
         return this;
     }
 
     @NonNull
     @Override
     public Task<ResultT> addOnSuccessListener(@NonNull Executor executor, @NonNull OnSuccessListener<? super ResultT> listener) {
-        task.addOnSuccessListener(executor, snapshot -> new DelegateCallback(this).a(listener, snapshot));
+        task.addOnSuccessListener(executor, snapshot -> new DelegateCallback(this).raise(listener, snapshot));
         return this;
     }
 

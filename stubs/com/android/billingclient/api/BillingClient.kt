@@ -121,22 +121,22 @@ abstract class BillingClient {
     }
 }
 
-/** a is the connection state (0 disconnected, 2 connected) and g the bound service, as g_2 and CallbackTask use them. */
+/** The connection state (0 disconnected, 2 connected) and the bound service, as BillingServiceConnection and CallbackTask use them. */
 class BillingClientImpl internal constructor() : BillingClient() {
-    var a = 0
-    var g: Any? = null
+    var connectionState = 0
+    var service: Any? = null
 
     override val isReady: Boolean
-        get() = a == 2 && g != null
+        get() = connectionState == 2 && service != null
 
     override fun isFeatureSupported(feature: String) =
         if (isReady) BillingResult(BillingResponseCode.OK)
         else BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Billing service is not connected.")
 
     override fun startConnection(listener: BillingClientStateListener) {
-        a = 2
-        g = this
-        g_2(this, listener).a(BillingResult(BillingResponseCode.OK))
+        connectionState = 2
+        service = this
+        BillingServiceConnection(this, listener).onSetupFinished(BillingResult(BillingResponseCode.OK))
     }
 
     override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
@@ -146,17 +146,17 @@ class BillingClientImpl internal constructor() : BillingClient() {
         listener.onProductDetailsResponse(isFeatureSupported(FeatureType.SUBSCRIPTIONS), ArrayList())
 
     /** Logs a billing event. */
-    fun r(event: BillingLogEvents.Event) {
+    fun logEvent(event: BillingLogEvents.Event) {
         Log.w("BillingClient", event.toString())
     }
 }
 
 /** The client's connection to the billing service: it tells the state listener how setting up ended. */
-class g_2(val d: BillingClientImpl, private val listener: BillingClientStateListener) {
-    fun a(result: BillingResult) = listener.onBillingSetupFinished(result)
+class BillingServiceConnection(val client: BillingClientImpl, private val listener: BillingClientStateListener) {
+    fun onSetupFinished(result: BillingResult) = listener.onBillingSetupFinished(result)
 }
 
 /** Results the client hands out. */
-object i_2 {
-    val k = BillingResult(BillingClient.BillingResponseCode.SERVICE_TIMEOUT, "Timeout communicating with service.")
+object BillingResults {
+    val SERVICE_TIMEOUT = BillingResult(BillingClient.BillingResponseCode.SERVICE_TIMEOUT, "Timeout communicating with service.")
 }

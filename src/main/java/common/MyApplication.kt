@@ -137,14 +137,14 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
     companion object {
         @SuppressLint("StaticFieldLeak")
         lateinit var speakManager: AppStateHolder
-        var isReady = false
-        var pendingCount = 0
+        var isEditMode = false
+        var currentPage = 0
         var isPassLockChecked = false
         var passLockShown = false
         @SuppressLint("StaticFieldLeak")
         lateinit var adView: AdBannerView
         var adHidden = false
-        val list = ArrayList<Any>()
-        var isEnabled = true
+        val selectedMemos = ArrayList<Any>()
+        var categoriesChanged = true
     }
 }

@@ -95,8 +95,8 @@ class MemoAdapter(
         val defaultSort = context.getString(R.string.key_sort_update)
         val sortBy = preferences.getBoolean(defaultSort, true)
         // The move handle shows only when the sort-by-update preference is off and
-        // MyApplication.isReady. INVISIBLE keeps its space so the row layout does not shift.
-        if (!sortBy && MyApplication.isReady) {
+        // MyApplication.isEditMode. INVISIBLE keeps its space so the row layout does not shift.
+        if (!sortBy && MyApplication.isEditMode) {
             binding.moveImageView.visibility = View.VISIBLE
         } else {
             binding.moveImageView.visibility = View.INVISIBLE

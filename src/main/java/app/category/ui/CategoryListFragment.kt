@@ -115,18 +115,18 @@ class CategoryListFragment : Fragment() {
                 unUploadData.toMutableList(),
                 onItemClick = { viewHolder, data ->
                     val fontList = FontLists.names
-                    if (MyApplication.isReady) {
-                        // While MyApplication.isReady is set, a tap toggles the memo in
-                        // MyApplication.list, with an accent background when added and white when
+                    if (MyApplication.isEditMode) {
+                        // While MyApplication.isEditMode is set, a tap toggles the memo in
+                        // MyApplication.selectedMemos, with an accent background when added and white when
                         // removed. Otherwise the tap opens the memo for editing.
-                        if (MyApplication.list.contains(data)) {
+                        if (MyApplication.selectedMemos.contains(data)) {
                             viewHolder.itemView.background =
                                 ContextCompat.getDrawable(context, R.color.colorWhite)
-                            MyApplication.list.remove(data)
+                            MyApplication.selectedMemos.remove(data)
                         } else {
                             viewHolder.itemView.background =
                                 ContextCompat.getDrawable(context, R.color.colorAccent)
-                            MyApplication.list.add(data)
+                            MyApplication.selectedMemos.add(data)
                         }
                     } else {
                         activity?.let {
@@ -152,8 +152,8 @@ class CategoryListFragment : Fragment() {
                     }
                 },
                 onItemLongClick = {
-                    if (!MyApplication.isReady) {
-                        // Runs only while isReady is false. If speak returns false, the over-limit
+                    if (!MyApplication.isEditMode) {
+                        // Runs only while isEditMode is false. If speak returns false, the over-limit
                         // dialog is shown. The listener returns true either way, consuming the
                         // long press.
                         if (MyApplication.AppHelper.getSpeakManager().speak(it.text)) {

@@ -36,7 +36,7 @@ class CategoryPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) 
         // currentCategoryId keeps its old value.
         if (currentFragment != obj) {
             currentFragment = obj as CategoryListFragment
-            MyApplication.pendingCount = position
+            MyApplication.currentPage = position
             memos[position]?.id?.let {
                 currentCategoryId = it
             }

@@ -32,12 +32,12 @@ abstract class AppTest {
 
     @Before
     fun coldStart() {
-        MyApplication.isReady = false
-        MyApplication.list.clear()
+        MyApplication.isEditMode = false
+        MyApplication.selectedMemos.clear()
         MyApplication.adHidden = false
         MyApplication.passLockShown = false
-        MyApplication.isEnabled = true
-        MyApplication.pendingCount = 0
+        MyApplication.categoriesChanged = true
+        MyApplication.currentPage = 0
         // the update notice has been seen
         prefs.edit().putInt("keyUpdateInfoVersion", BuildConfig.VERSION_CODE).commit()
     }

@@ -24,7 +24,7 @@ class EditCategoryTest : AppTest() {
     @Test
     fun addCreatesACategoryAfterTheOthersWithItsLimit() {
         val activity = launch()
-        MyApplication.isEnabled = false
+        MyApplication.categoriesChanged = false
         activity.findViewById<android.view.View>(R.id.addCategoryFab).performClick()
         dialogFields()[0].setText("読書")
         dialogFields()[1].setText("140")
@@ -35,7 +35,7 @@ class EditCategoryTest : AppTest() {
         assertEquals(140, added.maxCount)
         assertEquals(3, added.id)
         assertEquals(4, activity.findViewById<RecyclerView>(R.id.recyclerView).rows().size)
-        assertTrue(MyApplication.isEnabled)
+        assertTrue(MyApplication.categoriesChanged)
     }
 
     @Test
@@ -60,19 +60,19 @@ class EditCategoryTest : AppTest() {
     fun theListAndTheChangedFlagFollowTheTruncationConfirmation() {
         val activity = launch()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        MyApplication.isEnabled = false
+        MyApplication.categoriesChanged = false
         list.rows()[0].performClick()
         dialogFields()[1].setText("5")
         latestDialog().click(DialogInterface.BUTTON_POSITIVE)
         latestDialog().click(DialogInterface.BUTTON_NEGATIVE)
-        assertFalse(MyApplication.isEnabled)
+        assertFalse(MyApplication.categoriesChanged)
 
         list.rows()[0].performClick()
         dialogFields()[0].setText("短文")
         dialogFields()[1].setText("5")
         latestDialog().click(DialogInterface.BUTTON_POSITIVE)
         latestDialog().click(DialogInterface.BUTTON_POSITIVE)
-        assertTrue(MyApplication.isEnabled)
+        assertTrue(MyApplication.categoriesChanged)
         assertEquals("短文", list.rows()[0].text(R.id.categoryTextView))
     }
 

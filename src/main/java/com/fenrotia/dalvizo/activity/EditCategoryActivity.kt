@@ -87,7 +87,7 @@ class EditCategoryActivity : AppCompatActivity()
                 realm.executeTransaction(ActivityResultListener(this@EditCategoryActivity))
 
                 adapter.notifyItemMoved( from, to )
-                MyApplication.isEnabled = true
+                MyApplication.categoriesChanged = true
             }
 
             // This returns true for every move so that ItemTouchHelper goes on to call onMoved,
@@ -148,7 +148,7 @@ class EditCategoryActivity : AppCompatActivity()
                             maxCountInput?.let { this.maxCount = if (it.text.isEmpty()) 0 else it.text.toString().toIntOrNull() ?: Int.MAX_VALUE }
                         }
                         realm.insertOrUpdate(newCategory)
-                        MyApplication.isEnabled = true
+                        MyApplication.categoriesChanged = true
 
                         // カテゴリー再取得＆表示
                         val query: RealmQuery<CategoryData> = realm.where(CategoryData::class.java)
@@ -232,7 +232,7 @@ class EditCategoryActivity : AppCompatActivity()
                                     // can no longer be read, and the memo query and the list
                                     // removal both need it.
                                     category.deleteFromRealm() // カテゴリを削除
-                                    MyApplication.isEnabled = true
+                                    MyApplication.categoriesChanged = true
 
                                     binding.recyclerView.adapter?.notifyItemRemoved(deletedIndex) // カテゴリ表示更新
                                 }
@@ -266,7 +266,7 @@ class EditCategoryActivity : AppCompatActivity()
                                         if (maxCountInput != null)
                                             category.maxCount = if (maxCountInput!!.text.isEmpty()) 0 else maxCountInput!!.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                                         realm.commitTransaction()
-                                        MyApplication.isEnabled = true
+                                        MyApplication.categoriesChanged = true
                                         binding.recyclerView.adapter?.notifyItemChanged(adapter.categories.indexOf(category))
                                     }
                                 }.show()
@@ -275,7 +275,7 @@ class EditCategoryActivity : AppCompatActivity()
                                     if( categoryNameInput != null ) category.title = categoryNameInput!!.text.toString()
                                     category.maxCount = maxCount
                                 }
-                                MyApplication.isEnabled = true
+                                MyApplication.categoriesChanged = true
 
                                 val updatedIndex: Int = adapter.categories.indexOf(category)
                                 binding.recyclerView.adapter?.notifyItemChanged(updatedIndex)

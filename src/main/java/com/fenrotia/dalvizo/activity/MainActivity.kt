@@ -41,7 +41,7 @@ class MainActivity : AppCompatActivity() {
         binding.addFab.setOnClickListener(BackupInputMainWebClickListener(this, 2))
         binding.categoryButton.setOnClickListener(FontInputMainWebClickListener(this, 2))
         binding.menuButton.setOnClickListener(InputMainPassWebClickListener(this, 1))
-        binding.editDataButton.setOnClickListener { setEditMode(!MyApplication.isReady) }
+        binding.editDataButton.setOnClickListener { setEditMode(!MyApplication.isEditMode) }
         binding.memoDeleteButton.setOnClickListener { deleteSelectedMemos() }
         binding.memoMoveButton.setOnClickListener { showMoveCategories() }
         binding.categoryList.layoutManager = LinearLayoutManager(this)
@@ -54,14 +54,14 @@ class MainActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // カテゴリが編集されていればタブを作り直す
-        if (MyApplication.isEnabled) setupPages()
+        if (MyApplication.categoriesChanged) setupPages()
         updateStatistics()
     }
 
     // One page per category, in tab order; the page shown last stays shown.
     private fun setupPages() {
-        MyApplication.isEnabled = false
-        val page = MyApplication.pendingCount
+        MyApplication.categoriesChanged = false
+        val page = MyApplication.currentPage
         val oldAdapter = if (::pagerAdapter.isInitialized) pagerAdapter else null
         pagerAdapter = CategoryPagerAdapter(supportFragmentManager)
         binding.viewPager.adapter = pagerAdapter
@@ -81,19 +81,19 @@ class MainActivity : AppCompatActivity() {
     }
 
     // 編集モード: memos are selected by tapping, and in manual order they can be dragged.
-    private fun setEditMode(ready: Boolean) {
-        MyApplication.isReady = ready
-        MyApplication.list.clear()
-        binding.editLayout.visibility = if (ready) View.VISIBLE else View.GONE
-        binding.addFab.visibility = if (ready) View.GONE else View.VISIBLE
+    private fun setEditMode(editMode: Boolean) {
+        MyApplication.isEditMode = editMode
+        MyApplication.selectedMemos.clear()
+        binding.editLayout.visibility = if (editMode) View.VISIBLE else View.GONE
+        binding.addFab.visibility = if (editMode) View.GONE else View.VISIBLE
         binding.bottomSheet.visibility = View.GONE
-        binding.editDataButton.text = if (ready) "完了" else "編集"
+        binding.editDataButton.text = if (editMode) "完了" else "編集"
         val fragment = pagerAdapter.currentFragment ?: return
         fragment.itemTouchHelper?.attachToRecyclerView(null)
         fragment.itemTouchHelper = null
         val sortByUpdate = PreferenceManager.getDefaultSharedPreferences(this)
             .getBoolean(getString(R.string.key_sort_update), true)
-        if (ready && !sortByUpdate) {
+        if (editMode && !sortByUpdate) {
             fragment.itemTouchHelper = ItemTouchHelper(MemoMoveCallback(fragment)).also {
                 it.attachToRecyclerView(fragment.binding.recyclerView)
             }
@@ -104,7 +104,7 @@ class MainActivity : AppCompatActivity() {
     // 選択したメモを削除履歴へ
     private fun deleteSelectedMemos() {
         realm.executeTransaction {
-            MyApplication.list.forEach { (it as MemoData).isDelete = true }
+            MyApplication.selectedMemos.forEach { (it as MemoData).isDelete = true }
         }
         setEditMode(false)
         setupPages()
@@ -117,7 +117,7 @@ class MainActivity : AppCompatActivity() {
         binding.categoryList.adapter = MoveCategoryAdapter(categories) { position ->
             val categoryId = categories[position].id
             realm.executeTransaction {
-                MyApplication.list.forEach { (it as MemoData).categoryId = categoryId }
+                MyApplication.selectedMemos.forEach { (it as MemoData).categoryId = categoryId }
             }
             setEditMode(false)
             setupPages()

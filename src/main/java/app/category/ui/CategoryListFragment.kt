@@ -17,7 +17,6 @@ import com.fenrotia.dalvizo.R
 import com.fenrotia.dalvizo.activity.InputActivity
 import com.fenrotia.dalvizo.databinding.FragmentCategoryListBinding
 import common.MyApplication
-import fonts.FontLists
 import io.realm.Realm
 import io.realm.Sort
 import model.MemoData
@@ -100,21 +99,20 @@ class CategoryListFragment : Fragment() {
             query.equalTo("isDelete", false)
             val results = query.findAll()
             // Newest first when sorting by update date, otherwise by manual order.
-            val unUploadData = if (sharedPreferenceSortUpdate) {
+            val memos = if (sharedPreferenceSortUpdate) {
                 results.sort("updatedDate", Sort.DESCENDING)
             } else {
                 results.sort("sortNum", Sort.ASCENDING)
             }
 
             // INVISIBLE rather than GONE keeps the animation's layout space when memos exist.
-            binding.nodataAnimationView.visibility = if (unUploadData.isEmpty()) View.VISIBLE else View.INVISIBLE
+            binding.nodataAnimationView.visibility = if (memos.isEmpty()) View.VISIBLE else View.INVISIBLE
 
             // toMutableList hands the adapter its own list, separate from the query results.
             adapter = MemoAdapter(
                 context,
-                unUploadData.toMutableList(),
+                memos.toMutableList(),
                 onItemClick = { viewHolder, data ->
-                    val fontList = FontLists.names
                     if (MyApplication.isEditMode) {
                         // While MyApplication.isEditMode is set, a tap toggles the memo in
                         // MyApplication.selectedMemos, with an accent background when added and white when

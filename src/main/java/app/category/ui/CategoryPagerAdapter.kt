@@ -13,22 +13,22 @@ import model.CategoryData
 
 class CategoryPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
     val realm: Realm = Realm.getDefaultInstance()
-    val memos: RealmResults<CategoryData> = realm.where(CategoryData::class.java).findAll().sort("sortNum", Sort.ASCENDING)
+    val categories: RealmResults<CategoryData> = realm.where(CategoryData::class.java).findAll().sort("sortNum", Sort.ASCENDING)
     var currentFragment: CategoryListFragment? = null
     var currentCategoryId = 0
 
     override fun getCount(): Int {
-        return memos.size
+        return categories.size
     }
 
     /** The memo list of the category at this tab. */
     override fun getItem(position: Int): Fragment = CategoryListFragment().apply {
-        arguments = bundleOf("categoryId" to memos[position].id, "maxWordCount" to memos[position].maxCount)
+        arguments = bundleOf("categoryId" to categories[position].id, "maxWordCount" to categories[position].maxCount)
     }
 
     override fun getPageTitle(position: Int): CharSequence {
         // A null row or a null title gives an empty title.
-        return memos[position]?.title.orEmpty()
+        return categories[position]?.title.orEmpty()
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
@@ -37,7 +37,7 @@ class CategoryPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) 
         if (currentFragment != obj) {
             currentFragment = obj as CategoryListFragment
             MyApplication.currentPage = position
-            memos[position]?.id?.let {
+            categories[position]?.id?.let {
                 currentCategoryId = it
             }
             super.setPrimaryItem(container, position, obj)

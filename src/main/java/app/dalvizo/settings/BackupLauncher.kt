@@ -14,40 +14,40 @@ import persistence.SqliteEventStore
 import runtime.TransportContext
 import synchronization.SyncGuard
 
-class BackupLauncher(private val owner: Any, private val category: Any) :
+class BackupLauncher(private val owner: Any, private val payload: Any) :
         Preference.OnPreferenceClickListener,
         SyncGuard.CriticalSection<Any?>,
         SqliteEventStore.Function<Any?, Any?> {
     override fun onPreferenceClick(preference: Preference): Boolean {
         val activity = owner as FragmentActivity
-        val fragment = category as SettingsFragment
+        val fragment = payload as SettingsFragment
         fragment.startActivity(Intent(activity, BackupActivity::class.java))
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         return true
     }
 
     override fun execute(): Any? {
-        (owner as Uploader).eventStore.recordSuccess(category as Iterable<PersistedEvent>)
+        (owner as Uploader).eventStore.recordSuccess(payload as Iterable<PersistedEvent>)
         return null
     }
 
-    override fun apply(o1: Any?): Any? {
-        val w = owner as SqliteEventStore
-        val c = category as TransportContext
-        val db = o1 as SQLiteDatabase
+    override fun apply(input: Any?): Any? {
+        val store = owner as SqliteEventStore
+        val context = payload as TransportContext
+        val db = input as SQLiteDatabase
         // This is the batch size limit. With a limit of 100 and 60 events at the context's own
         // priority, the next priority may add up to 40, and then the loop stops.
-        val oneWeekCount = w.config.loadBatchSize()
-        val events = w.loadEvents(db, c, oneWeekCount)
+        val batchSize = store.config.loadBatchSize()
+        val events = store.loadEvents(db, context, batchSize)
         // top up the batch with events of the other priorities
         for (priority in Priority.values()) {
             // The context's own priority was already loaded above.
-            if (priority == c.priority()) continue
-            val remaining = w.config.loadBatchSize() - events.size
+            if (priority == context.priority()) continue
+            val remaining = store.config.loadBatchSize() - events.size
             // Once the batch is full, no further priorities are queried.
             if (remaining <= 0) break
-            val otherCategory = c.withPriority(priority)
-            val otherEvents = w.loadEvents(db, otherCategory, remaining)
+            val otherContext = context.withPriority(priority)
+            val otherEvents = store.loadEvents(db, otherContext, remaining)
             events.addAll(otherEvents)
         }
         // fetch the meta data

@@ -10,15 +10,15 @@ import runtime.TransportContext
 import synchronization.SyncGuard
 
 /**
- * The click casts repository and category to FragmentActivity and SettingsFragment; execute casts
+ * The click casts owner and payload to FragmentActivity and SettingsFragment; execute casts
  * them to Uploader and TransportContext.
  */
-class EditCategoryLauncher(private val repository: Any, private val category: Any) :
+class EditCategoryLauncher(private val owner: Any, private val payload: Any) :
         Preference.OnPreferenceClickListener,
         SyncGuard.CriticalSection<Any?> {
     override fun onPreferenceClick(preference: Preference): Boolean {
-        val fragment = category as SettingsFragment
-        val activity = repository as FragmentActivity
+        val fragment = payload as SettingsFragment
+        val activity = owner as FragmentActivity
         // Started through the fragment; the activity supplies the Intent context and runs the
         // slide transition.
         fragment.startActivity(Intent(activity, EditCategoryActivity::class.java))
@@ -27,6 +27,6 @@ class EditCategoryLauncher(private val repository: Any, private val category: An
     }
 
     override fun execute(): Any? {
-        return (repository as Uploader).eventStore.loadBatch(category as TransportContext)
+        return (owner as Uploader).eventStore.loadBatch(payload as TransportContext)
     }
 }

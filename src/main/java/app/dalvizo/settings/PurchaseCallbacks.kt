@@ -31,12 +31,12 @@ class PurchaseCallbacks(private val owner: Any, private val payload: Any) :
         SyncGuard.CriticalSection<Any?>,
         Continuation<Any?, Any?> {
 
-    override fun then(p0: Task<Any?>): Any? {
+    override fun then(task: Task<Any?>): Any? {
         val deduplicator = owner as RequestDeduplicator
         // Removal happens under the deduplicator's monitor so it cannot interleave with other code
         // that locks it. The task itself is returned, so the chain sees the same result.
         synchronized(deduplicator) { deduplicator.pendingRequests.remove(payload as String) }
-        return p0
+        return task
 
     }
 

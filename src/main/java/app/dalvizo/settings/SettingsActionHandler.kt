@@ -47,9 +47,9 @@ class SettingsActionHandler(private val target: Any) :
                     "\u30ab\u30c6\u30b4\u30ea\u30e1\u30e2\u5e33\u306e\u304a\u554f\u3044\u5408\u308f\u305b")
             // The three %s take the app version, device model and OS release; the blank lines
             // leave room for the user's message.
-            val total: String = "\u304a\u554f\u3044\u5408\u308f\u305b\n\n\n\n\n\n\n\n\nApp Ver:%s\nDevise:%s\nAndroid OS Ver:%s"
+            val body: String = "\u304a\u554f\u3044\u5408\u308f\u305b\n\n\n\n\n\n\n\n\nApp Ver:%s\nDevise:%s\nAndroid OS Ver:%s"
                     .format("1.4.8", Build.MODEL, Build.VERSION.RELEASE)
-            putExtra(Intent.EXTRA_TEXT, total)
+            putExtra(Intent.EXTRA_TEXT, body)
         }
         // The mail app starts only if some activity resolves the intent; otherwise the tap does
         // nothing and no ActivityNotFoundException is thrown.

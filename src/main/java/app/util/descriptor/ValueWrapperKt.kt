@@ -1,10 +1,11 @@
 package app.util.descriptor
 
-import serial.TypedDescriptorHolder
-import serialimpl.WrappedDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.nullable
 
 /**
- * A holder whose descriptor is already nullable is returned unchanged instead of being wrapped.
+ * A serializer whose descriptor is already nullable is returned unchanged instead of being wrapped.
  */
-fun <T> TypedDescriptorHolder<T>.wrapDescriptor(): TypedDescriptorHolder<T> =
-    if (descriptor.isNullable) this else WrappedDescriptor(this)
+@Suppress("UNCHECKED_CAST")
+fun <T> KSerializer<T>.wrapDescriptor(): KSerializer<T> =
+    if (descriptor.isNullable) this else (this as KSerializer<Any>).nullable as KSerializer<T>

@@ -26,17 +26,16 @@ class CategoryAdapter(
         // A deleted object or a closed Realm makes isValid false, and reading its fields would
         // throw, so binding is skipped.
         if (RealmObject.isValid(category)) {
-            val currentCategory = categories[position]
-            holder.binding.categoryTextView.text = currentCategory.title
-            val categoryLimit = currentCategory.maxCount
+            holder.binding.categoryTextView.text = category.title
+            val categoryLimit = category.maxCount
             // A limit of 0 means unlimited and shows "制限なし"; otherwise, for example, a limit of 5
             // shows "MAX 5".
             holder.binding.maxCountTextView.text = if (categoryLimit == 0) "制限なし" else String.format(
                 "MAX %d",
-                currentCategory.maxCount
+                category.maxCount
             )
             holder.itemView.setOnClickListener {
-                onCategoryClick.invoke(currentCategory)
+                onCategoryClick.invoke(category)
             }
         }
     }

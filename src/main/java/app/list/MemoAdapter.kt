@@ -53,9 +53,9 @@ class MemoAdapter(
         )
         val memo = memos[position]
         // An empty excerpt means the full text is shown instead.
-        val excerptMemo = memo.excerpt.isEmpty()
+        val excerptEmpty = memo.excerpt.isEmpty()
         val binding = holder.binding
-        binding.memoTextView.text = if(excerptMemo) memo.text else memo.excerpt
+        binding.memoTextView.text = if(excerptEmpty) memo.text else memo.excerpt
         if (showCount) {
             binding.memoCountTextView.visibility = View.VISIBLE
             // The count is always the length of the full text in UTF-16 units, even when only the
@@ -92,11 +92,11 @@ class MemoAdapter(
         binding.memoTextView.setTextColor(characterColor)
         binding.createDateTextView.setTextColor(characterColor)
         binding.updateDateTextView.setTextColor(characterColor)
-        val defaultSort = context.getString(R.string.key_sort_update)
-        val sortBy = preferences.getBoolean(defaultSort, true)
+        val keySortUpdate = context.getString(R.string.key_sort_update)
+        val sortByUpdate = preferences.getBoolean(keySortUpdate, true)
         // The move handle shows only when the sort-by-update preference is off and
         // MyApplication.isEditMode. INVISIBLE keeps its space so the row layout does not shift.
-        if (!sortBy && MyApplication.isEditMode) {
+        if (!sortByUpdate && MyApplication.isEditMode) {
             binding.moveImageView.visibility = View.VISIBLE
         } else {
             binding.moveImageView.visibility = View.INVISIBLE

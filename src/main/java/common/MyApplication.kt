@@ -50,9 +50,9 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
                 // Blocks further lock prompts until PassLockActivity closes.
                 passLockShown = true
             } else if (passCode.isEmpty()) {
-                val p = pref.edit()
-                p.putBoolean(getString(R.string.key_pass_lock), false)
-                p.apply()
+                val editor = pref.edit()
+                editor.putBoolean(getString(R.string.key_pass_lock), false)
+                editor.apply()
             }
         }
     }
@@ -83,7 +83,7 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
         val fontType = pref.getString(getString(R.string.key_font_type), "System Default")
         // A known font name is rewritten with a .ttf suffix and font kind 1. For example, "X"
         // becomes "X.ttf".
-        if (FontLists.fontLists.contains(fontType)) {
+        if (FontLists.legacyNames.contains(fontType)) {
             val font = "$fontType.ttf"
             getSharedPreferences(
                 PreferenceManager.getDefaultSharedPreferencesName(this),
@@ -110,10 +110,8 @@ class MyApplication : Application(), Application.ActivityLifecycleCallbacks {
         }
         // Must be assigned before getSpeakManager is called below, or the lateinit access throws.
         speakManager = AppStateHolder(this)
-        val pref2 =
-            getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
         // Falls back to 1.0, the normal speech rate, when no speed is stored.
-        val speed = pref2.getFloat(getString(R.string.key_speech_speed), 1f)
+        val speed = pref.getFloat(getString(R.string.key_speech_speed), 1f)
         val tts = AppHelper.getSpeakManager().tts
         if (tts.isSpeaking) tts.stop()
         tts.setSpeechRate(speed)

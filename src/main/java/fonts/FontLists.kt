@@ -9,11 +9,5 @@ object FontLists {
     val premiumFonts = listOf("DejaVuSerif.ttf")
 
     /** The same fonts as they were stored before their names carried the extension. */
-    val fontLists = assetFonts.map { it.removeSuffix(".ttf") }
-
-    /** Fonts that go back to the system default while nothing is bought. */
-    val labelListLargeNoPurchase = premiumFonts
-
-    /** Display names of the bundled fonts. */
-    val names = fontLists
+    val legacyNames = assetFonts.map { it.removeSuffix(".ttf") }
 }

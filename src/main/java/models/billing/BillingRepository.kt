@@ -61,12 +61,11 @@ class BillingRepository(val application: Application) : PurchasesUpdatedListener
         if (updatedSkuList.isEmpty()) {
             val app = application.applicationContext
             val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-            val s = prefs.getString(
+            val fontType = prefs.getString(
                 app.getString(R.string.key_font_type), "System Default"
             )
-            if (s in FontLists.labelListLargeNoPurchase) {
-                val pref = PreferenceManager.getDefaultSharedPreferences(app)
-                val editor = pref.edit()
+            if (fontType in FontLists.premiumFonts) {
+                val editor = prefs.edit()
                 editor.putInt(app.getString(R.string.key_font_kind), 0)
                 editor.putString(app.getString(R.string.key_font_type), "System Default")
                 editor.apply()

@@ -35,12 +35,10 @@ class FloatSeekBarPreference : Preference, SeekBar.OnSeekBarChangeListener {
             R.styleable.FloatSeekBarPreference, defStyleAttr, defStyleRes
         )
 
-        // Styleable entries are read by position: 0 is the format, 1 the max, 2 the min and 3 the
-        // step.
-        minValue = a.getFloat(2, 0.0f)
-        maxValue = a.getFloat(1, 1f)
-        stepSize = a.getFloat(3, 0.1f)
-        valueFormat = a.getString(0) ?: "%3.1f"
+        minValue = a.getFloat(R.styleable.FloatSeekBarPreference_floatMin, 0.0f)
+        maxValue = a.getFloat(R.styleable.FloatSeekBarPreference_floatMax, 1f)
+        stepSize = a.getFloat(R.styleable.FloatSeekBarPreference_floatStep, 0.1f)
+        valueFormat = a.getString(R.styleable.FloatSeekBarPreference_floatFormat) ?: "%3.1f"
         a.recycle()
     }
 
@@ -86,8 +84,7 @@ class FloatSeekBarPreference : Preference, SeekBar.OnSeekBarChangeListener {
         val newValue: Float = minValue + seek!!.progress * stepSize
         // The value is saved only when the drag ends, not on every change.
         persistFloat(newValue)
-        val a = MyApplication.AppHelper.getSpeakManager()
-        val textToSpeech = a.tts
+        val textToSpeech = MyApplication.AppHelper.getSpeakManager().tts
         // Current speech is stopped so the sample plays at the new rate.
         if (textToSpeech.isSpeaking) {
             textToSpeech.stop()

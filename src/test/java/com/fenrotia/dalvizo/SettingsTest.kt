@@ -53,7 +53,7 @@ class SettingsTest : AppTest() {
 
 class SpeechSpeedTest : AppTest() {
     @Test
-    fun theSpeedRowReadsItsRangeByAttributeIndexSavesTheRateAndSpeaksASample() {
+    fun theSpeedRowReadsItsRangeFromItsAttributesSavesTheRateAndSpeaksASample() {
         val activity = Robolectric.buildActivity(ConfigActivity::class.java).setup().get()
         idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fragment_container) as PreferenceFragmentCompat

@@ -84,8 +84,7 @@ class BackupActivity : AppCompatActivity() {
                 if(result.resultCode == RESULT_OK) {
                     val intent: Intent? = result.data
                     if (intent != null) {
-                        val data = intent
-                        val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(data)
+                        val task: Task<GoogleSignInAccount> = GoogleSignIn.getSignedInAccountFromIntent(intent)
                         try {
                             // Google Sign In was successful, authenticate with Firebase
                             val account: GoogleSignInAccount? = task.getResult(ApiException::class.java)
@@ -276,12 +275,11 @@ class BackupActivity : AppCompatActivity() {
                     val localFile = File.createTempFile("data", "realm")
                     storageRef.getFile(Uri.fromFile(localFile))
                             .addOnSuccessListener(RestoreDataSuccessListener({ _: Any? ->
-                                val file = localFile
-                                if (!file.exists()) {
-                                    throw NoSuchFileException(file = file)
+                                if (!localFile.exists()) {
+                                    throw NoSuchFileException(file = localFile)
                                 }
 
-                                val srcpath = file.absolutePath
+                                val srcpath = localFile.absolutePath
                                 // The restored file is written to the default Realm's own path, so
                                 // it replaces the live data file in place.
                                 val dstpath = Realm.getDefaultInstance().use { it.path }

@@ -57,7 +57,7 @@ class EditCategoryActivity : AppCompatActivity()
         val query: RealmQuery<CategoryData> = realm.where(CategoryData::class.java)
         query.sort("sortNum")
         val categories: RealmResults<CategoryData> = query.findAll()
-        setRecyclerViewAdpter(categories)
+        setRecyclerViewAdapter(categories)
 
         // レイアウトマネージャを生成（縦方向）
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -154,7 +154,7 @@ class EditCategoryActivity : AppCompatActivity()
                         val query: RealmQuery<CategoryData> = realm.where(CategoryData::class.java)
                         query.sort("sortNum")
                         val mCategories: RealmResults<CategoryData> = query.findAll()
-                        setRecyclerViewAdpter(mCategories)
+                        setRecyclerViewAdapter(mCategories)
                     }
                 }
             }.show()
@@ -178,7 +178,7 @@ class EditCategoryActivity : AppCompatActivity()
     }
 
     // リストビュータップを検知
-    fun setRecyclerViewAdpter(mCategories: RealmResults<CategoryData>)
+    fun setRecyclerViewAdapter(mCategories: RealmResults<CategoryData>)
     {
         // The results are copied into a separate mutable list, so drag reordering and deletion
         // change the adapter's order without re-running the query.

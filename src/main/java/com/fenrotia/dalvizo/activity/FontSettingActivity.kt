@@ -37,11 +37,11 @@ class FontSettingActivity : AppCompatActivity() {
             val files = File("/system/fonts/").listFiles()
             if (files != null) {
                 for (file in files) {
-                    val name = file.name
-                    if (name.endsWith(fontSuffix)) {
+                    val fileName = file.name
+                    if (fileName.endsWith(fontSuffix)) {
                         // The suffix is removed for display, so "Foo.ttf" shows as "Foo";
                         // createFromFile adds it back.
-                        fontNames.add(name.subSequence(0, name.lastIndexOf(fontSuffix)).toString())
+                        fontNames.add(fileName.subSequence(0, fileName.lastIndexOf(fontSuffix)).toString())
                     }
                 }
             }
@@ -94,8 +94,8 @@ class FontSettingActivity : AppCompatActivity() {
         binding.textView.textSize = fontSize.toFloat()
         binding.seekBar.setOnSeekBarChangeListener(
             object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-                    binding.textView.textSize = (minFontSize + i).toFloat()
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                    binding.textView.textSize = (minFontSize + progress).toFloat()
                 }
 
                 override fun onStartTrackingTouch(seekBar: SeekBar) {

@@ -33,36 +33,36 @@ class CallbackTask(
             1 -> (target as () -> Unit).invoke()
 
             2 -> {
-                val m = target as AdViewHost
+                val adView = target as AdViewHost
                 // The outer catch also receives IllegalStateException thrown inside the inner try,
                 // since only RemoteException is caught there.
                 try {
-                    val client = m.client
+                    val client = adView.client
                     try {
                         client.manager?.zzB()
                     } catch (e: RemoteException) {
                         AdLog.logError("#007 Could not call remote method.", e)
                     }
                 } catch (e: IllegalStateException) {
-                    zzbwj.zza(m.context).zzh(e, "BaseAdView.resume")
+                    zzbwj.zza(adView.context).zzh(e, "BaseAdView.resume")
                 }
             }
 
             3 -> (target as ServiceConnectionListener).reportError(2, "Service disconnected")
 
             else -> {
-                val m = target as ConsentManager
-                val svc = m.service
+                val consentManager = target as ConsentManager
+                val service = consentManager.service
                 // Without a service the settings are not sent, only reported.
-                if (svc == null) {
-                    m.zzj().error.report("Failed to send storage consent settings to service")
+                if (service == null) {
+                    consentManager.zzj().error.report("Failed to send storage consent settings to service")
                 } else {
                     try {
-                        svc.sendStorageConsent(m.createRequest(false))
+                        service.sendStorageConsent(consentManager.createRequest(false))
                         // Runs only when the send did not throw.
-                        m.afterServiceCall()
+                        consentManager.afterServiceCall()
                     } catch (e: RemoteException) {
-                        m.zzj().error.reportWithValue("Failed to send storage consent settings to the service", e)
+                        consentManager.zzj().error.reportWithValue("Failed to send storage consent settings to the service", e)
                     }
                 }
             }

@@ -4,16 +4,14 @@ package com.google.android.gms.internal.appset;
 
 import android.content.Context;
 
-import com.google.android.gms.common.internal.b_2;
-
-public final class zzd extends b_2<zzg> {
+public final class zzd {
     private final zzg service;
 
     public zzd(Context context) {
         this.service = new zzg(context);
     }
 
-    @Override
+    /** The connected service. */
     public zzg getService() {
         return service;
     }

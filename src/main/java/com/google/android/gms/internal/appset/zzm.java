@@ -1,7 +1,6 @@
 package com.google.android.gms.internal.appset;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.internal.b_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import appset.AppSetIdRequest;
@@ -16,8 +15,8 @@ public final class zzm implements RemoteCall {
     @Override
     public final void accept(Object client, Object completionSource) {
         zzp owner = this.zza;
-        b_2 gmsClient = (zzd) client;
+        zzd gmsClient = (zzd) client;
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) completionSource;
-        ((zzg) gmsClient.getService()).zzc(new AppSetIdRequest(null, null), new zzo(owner, taskCompletionSource));
+        gmsClient.getService().zzc(new AppSetIdRequest(null, null), new zzo(owner, taskCompletionSource));
     }
 }

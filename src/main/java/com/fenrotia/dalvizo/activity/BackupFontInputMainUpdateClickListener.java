@@ -18,7 +18,6 @@ public final class BackupFontInputMainUpdateClickListener implements View.OnClic
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Activity activity = this.activity;
         switch (this.kind) {
             case 0:
                 BackupActivity.onDeleteClick((BackupActivity) activity, view);

@@ -18,7 +18,6 @@ public final class BackupInputMainWebClickListener implements View.OnClickListen
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Activity activity = this.activity;
         switch (this.kind) {
             case 0:
                 BackupActivity.onBackupClick((BackupActivity) activity, view);

@@ -19,7 +19,6 @@ public final class EditUpdateClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AppCompatActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 EditCategoryActivity.onAddCategoryClick((EditCategoryActivity) activity, view);

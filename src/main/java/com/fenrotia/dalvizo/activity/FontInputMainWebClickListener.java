@@ -18,7 +18,6 @@ public final class FontInputMainWebClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Activity activity = this.activity;
         switch (this.kind) {
             case 0:
                 FontSettingActivity.onSystemFontClick((FontSettingActivity) activity, view);

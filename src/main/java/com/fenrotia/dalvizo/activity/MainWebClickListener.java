@@ -19,7 +19,6 @@ public final class MainWebClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        AppCompatActivity activity = this.activity;
         switch (this.kind) {
             case 0:
                 MainActivity.onBackupClick((MainActivity) activity, view);

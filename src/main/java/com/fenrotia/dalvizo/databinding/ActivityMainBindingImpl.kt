@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.fenrotia.dalvizo.BR
 import com.fenrotia.dalvizo.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton
@@ -56,9 +57,9 @@ class ActivityMainBindingImpl : ActivityMainBinding {
     }
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
-        // Only variable id 1 is handled. Any other id returns false so the caller can treat it as
+        // Only BR.bind is handled. Any other id returns false so the caller can treat it as
         // unknown.
-        if (1 == variableId) {
+        if (BR.bind == variableId) {
             setBind(variable as MemoStatistics?)
         } else {
             return false
@@ -73,7 +74,7 @@ class ActivityMainBindingImpl : ActivityMainBinding {
             // this change cannot be lost.
             this.mDirtyFlags = this.mDirtyFlags or 1L
         }
-        notifyPropertyChanged(1)
+        notifyPropertyChanged(BR.bind)
         super.requestRebind()
     }
 

@@ -10,4 +10,7 @@ object FontLists {
 
     /** The same fonts as they were stored before their names carried the extension. */
     val legacyNames = assetFonts.map { it.removeSuffix(".ttf") }
+
+    /** Fonts that go back to the system default while nothing is bought. */
+    val labelListLargeNoPurchase = premiumFonts
 }

@@ -2,8 +2,8 @@ package app.tasks
 
 import android.os.RemoteException
 import ads.AdViewHost
-import com.android.billingclient.api.BillingResults
-import com.android.billingclient.api.BillingServiceConnection
+import com.android.billingclient.api.g_2
+import com.android.billingclient.api.i_2
 import com.google.android.gms.internal.ads.zzbwj
 import connection.ServiceConnectionListener
 import logging.AdLog
@@ -22,12 +22,12 @@ class CallbackTask(
         // type there throws ClassCastException.
         when (kind) {
             0 -> {
-                val connection = target as BillingServiceConnection
-                connection.client.connectionState = 0
-                connection.client.service = null
-                val result = BillingResults.SERVICE_TIMEOUT
-                connection.client.logEvent(BillingLogEvents.create(24, 6, result))
-                connection.onSetupFinished(result)
+                val m = target as g_2
+                m.d.a = 0
+                m.d.g = null
+                val r = i_2.k
+                m.d.r(BillingLogEvents.create(24, 6, r))
+                m.a(r)
             }
 
             1 -> (target as () -> Unit).invoke()

@@ -61,11 +61,12 @@ class BillingRepository(val application: Application) : PurchasesUpdatedListener
         if (updatedSkuList.isEmpty()) {
             val app = application.applicationContext
             val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-            val fontType = prefs.getString(
+            val s = prefs.getString(
                 app.getString(R.string.key_font_type), "System Default"
             )
-            if (fontType in FontLists.premiumFonts) {
-                val editor = prefs.edit()
+            if (s in FontLists.labelListLargeNoPurchase) {
+                val pref = PreferenceManager.getDefaultSharedPreferences(app)
+                val editor = pref.edit()
                 editor.putInt(app.getString(R.string.key_font_kind), 0)
                 editor.putString(app.getString(R.string.key_font_type), "System Default")
                 editor.apply()

@@ -121,22 +121,22 @@ abstract class BillingClient {
     }
 }
 
-/** The connection state (0 disconnected, 2 connected) and the bound service, as BillingServiceConnection and CallbackTask use them. */
+/** a is the connection state (0 disconnected, 2 connected) and g the bound service, as g_2 and CallbackTask use them. */
 class BillingClientImpl internal constructor() : BillingClient() {
-    var connectionState = 0
-    var service: Any? = null
+    var a = 0
+    var g: Any? = null
 
     override val isReady: Boolean
-        get() = connectionState == 2 && service != null
+        get() = a == 2 && g != null
 
     override fun isFeatureSupported(feature: String) =
         if (isReady) BillingResult(BillingResponseCode.OK)
         else BillingResult(BillingResponseCode.SERVICE_DISCONNECTED, "Billing service is not connected.")
 
     override fun startConnection(listener: BillingClientStateListener) {
-        connectionState = 2
-        service = this
-        BillingServiceConnection(this, listener).onSetupFinished(BillingResult(BillingResponseCode.OK))
+        a = 2
+        g = this
+        g_2(this, listener).a(BillingResult(BillingResponseCode.OK))
     }
 
     override fun queryPurchasesAsync(params: QueryPurchasesParams, listener: PurchasesResponseListener) =
@@ -146,17 +146,17 @@ class BillingClientImpl internal constructor() : BillingClient() {
         listener.onProductDetailsResponse(isFeatureSupported(FeatureType.SUBSCRIPTIONS), ArrayList())
 
     /** Logs a billing event. */
-    fun logEvent(event: BillingLogEvents.Event) {
+    fun r(event: BillingLogEvents.Event) {
         Log.w("BillingClient", event.toString())
     }
 }
 
 /** The client's connection to the billing service: it tells the state listener how setting up ended. */
-class BillingServiceConnection(val client: BillingClientImpl, private val listener: BillingClientStateListener) {
-    fun onSetupFinished(result: BillingResult) = listener.onBillingSetupFinished(result)
+class g_2(val d: BillingClientImpl, private val listener: BillingClientStateListener) {
+    fun a(result: BillingResult) = listener.onBillingSetupFinished(result)
 }
 
 /** Results the client hands out. */
-object BillingResults {
-    val SERVICE_TIMEOUT = BillingResult(BillingClient.BillingResponseCode.SERVICE_TIMEOUT, "Timeout communicating with service.")
+object i_2 {
+    val k = BillingResult(BillingClient.BillingResponseCode.SERVICE_TIMEOUT, "Timeout communicating with service.")
 }

@@ -8,7 +8,7 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientImpl
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.BillingServiceConnection
+import com.android.billingclient.api.g_2
 import com.google.android.gms.internal.appset.zzd
 import com.google.android.gms.internal.appset.zzm
 import com.google.android.gms.internal.appset.zzp
@@ -196,7 +196,7 @@ class InternalsTest : AppTest() {
         val client = BillingClient.newBuilder(app).build() as BillingClientImpl
         client.startConnection(listener)
         assertTrue(client.isReady)
-        CallbackTask(BillingServiceConnection(client, listener), 0).run()
+        CallbackTask(g_2(client, listener), 0).run()
         assertFalse(client.isReady)
         assertEquals(BillingClient.BillingResponseCode.SERVICE_TIMEOUT, setup!!.responseCode)
 

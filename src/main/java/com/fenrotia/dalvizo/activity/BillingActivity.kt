@@ -41,10 +41,10 @@ class BillingActivity : AppCompatActivity() {
         title = "プレミアム機能"
 
         billingViewModel = ViewModelProvider(this).get(BillingViewModel::class.java)
-        val priceObserver = AnalyticsRegistrationListener({ currentPackage: Package? ->
-            if (currentPackage != null) {
+        val priceObserver = AnalyticsRegistrationListener({ packages: Package? ->
+            if (packages != null) {
                 // 価格表示
-                binding.priceTextView.text = currentPackage.product.price.formatted + " / 月"
+                binding.priceTextView.text = packages.product.price.formatted + " / 月"
             }
         })
         billingViewModel.currentPackage.observe(this, priceObserver)
@@ -80,14 +80,14 @@ class BillingActivity : AppCompatActivity() {
         //商品の購入処理
         binding.buyButton.setOnClick {
             // 購入用商品情報
-            val purchasePackage = billingViewModel.billingManager.purchasePackage
+            val packages = billingViewModel.billingManager.purchasePackage
             // A null package covers both a failed and an unfinished offerings load.
-            if (purchasePackage == null) {
+            if (packages == null) {
                 showAlertDialog(this, resources.getString(R.string.error), resources.getString(R.string.purchase_error))
             } else {
                 // Both callbacks only log, so nothing on screen changes after a purchase here.
                 Purchases.sharedInstance.purchaseWith(
-                    PurchaseParams.Builder(this, purchasePackage).build(),
+                    PurchaseParams.Builder(this, packages).build(),
                     onError = { error, _ -> println("BillingActivity: ERROR 購入処理失敗: ${error}") },
                     onSuccess = { _, _ -> println("BillingActivity : 購入処理が完了しました") }
                 )

@@ -134,6 +134,6 @@ public final class AnalyticsRegistrationListener implements Observer, Realm.Tran
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        BillingActivity.invokeConsumer(obj, (Function1) this.target);
+        BillingActivity.notifyObserver(obj, (Function1) this.target);
     }
 }

@@ -132,11 +132,6 @@ class BillingActivity : AppCompatActivity() {
 
     companion object {
         @JvmStatic
-        fun invokeConsumer(value: Any?, consumer: (Any?) -> Unit) {
-            consumer.invoke(value)
-        }
-
-        @JvmStatic
         fun notifyObserver(value: Any?, observer: (Any?) -> Unit) {
             observer(value)
         }
